@@ -1,0 +1,11 @@
+package app.recommendations
+
+import com.calnovo.api.webservice.NewsstandsApiService
+import javax.inject.Inject
+
+class RecommendationsRepository @Inject constructor(private val newsstandsApiService: NewsstandsApiService) {
+
+    /** One page of the issues recommended for the given page view (e.g. "A_MAIN_RECO"). */
+    suspend fun fetchRecommendations(perPage: Int, page: Int, pageView: String): List<Recommendation> =
+        newsstandsApiService.getRecommendations(perPage, page, pageView)
+}

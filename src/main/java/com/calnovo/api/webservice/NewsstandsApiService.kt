@@ -1,0 +1,36 @@
+package com.calnovo.api.webservice
+
+import app.recommendations.Recommendation
+import com.calnovo.api.webservice.model.response.CompactListItemDto
+import com.calnovo.api.webservice.model.response.NewsstandDto
+import com.calnovo.api.webservice.model.response.StorefrontDto
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/** The newsstand backend's endpoints, relative to the base URL. Errors arrive as retrofit2.HttpException. */
+interface NewsstandsApiService {
+
+    @GET("newsstands")
+    suspend fun getNewsstands(): List<NewsstandDto>
+
+    @GET("newsstands/{newsstand_id}/storefront")
+    suspend fun getStorefront(@Path("newsstand_id") newsstandId: Int): StorefrontDto
+
+    @GET("newsstands/{newsstand_id}/issues/{issue_id}/toc")
+    suspend fun getIssueToc(@Path("newsstand_id") newsstandId: Int,
+                            @Path("issue_id") issueId: Int,
+                            @Query("limit") limit: Int): CompactListItemDto<List<CompactListItemDto<*>>>
+
+    @GET("newsstands/{newsstand_id}/lists/{list_key}")
+    suspend fun getList(@Path("newsstand_id") newsstandId: Int,
+                        @Path("list_key") listKey: String,
+                        @Query("page") page: Int,
+                        @Query("per_page") perPage: Int,
+                        @Query("user_id") userId: Long): CompactListItemDto<List<CompactListItemDto<*>>>
+
+    @GET("recommendations")
+    suspend fun getRecommendations(@Query("per_page") perPage: Int,
+                                   @Query("page") page: Int,
+                                   @Query("page_view") pageView: String): List<Recommendation>
+}

@@ -1,0 +1,148 @@
+// Stand-in for the newsstand backend, which cannot be had here: a small working HTTP server on a
+// free loopback port (OkHttp's MockWebServer with a Dispatcher) that answers the app's endpoints
+// from catalogue.json beside this file and its own in-memory state. Tests and the start command
+// start it and point the app at it through the api_base_url system property.
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.HttpUrl
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.net.InetAddress
+
+class NewsstandBackend {
+
+    private val server = MockWebServer().also {
+        it.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = answer(request)
+        }
+    }
+    private lateinit var catalogue: JsonObject
+
+    /** Each user's followed publication ids, starting from the catalogue's. */
+    private val follows = mutableMapOf<Long, MutableList<Int>>()
+
+    /**
+     * One line an endpoint: "METHOD path" as a pattern, and the answer from the pattern's groups
+     * and the request's URL. No answer (null) is a 404.
+     */
+    private val routes: List<Pair<Regex, (List<String>, HttpUrl) -> JsonElement?>> = listOf(
+        Regex("GET /newsstands") to { _, _ -> catalogue["newsstands"] },
+        Regex("GET /newsstands/(\\d+)/storefront") to { (newsstand), _ -> storefront(newsstand.toInt()) },
+        Regex("GET /newsstands/(\\d+)/issues/(\\d+)/toc") to { (newsstand, issue), url -> toc(newsstand.toInt(), issue.toInt(), url.int("limit")) },
+        Regex("GET /newsstands/(\\d+)/lists/followed_publications") to { (newsstand), url -> followedPublications(newsstand.toInt(), url) },
+        Regex("GET /recommendations") to { _, url -> recommendations(url) }
+    )
+
+    /** Starts on a free loopback port and returns the base URL. */
+    fun start(): String {
+        server.start(InetAddress.getLoopbackAddress(), 0)
+        val url = server.url("/").toString()
+        catalogue = JsonParser.parseString(javaClass.getResource("/backend/catalogue.json")!!.readText()
+            .replace("{server}/", url)).asJsonObject
+        catalogue["users"].objects().forEach { follows[it["id"].asLong] = it["followed_publications"].ints().toMutableList() }
+        return url
+    }
+
+    fun shutdown() = server.shutdown()
+
+    private fun answer(request: RecordedRequest): MockResponse {
+        val url = request.requestUrl!!
+        val answer = routes.firstNotNullOfOrNull { (pattern, respond) ->
+            pattern.matchEntire("${request.method} ${url.encodedPath}")?.let { respond(it.groupValues.drop(1), url) }
+        } ?: return MockResponse().setResponseCode(404)
+        return MockResponse().setHeader("Content-Type", "application/json").setBody(answer.toString())
+    }
+
+    private fun storefront(newsstandId: Int): JsonElement? {
+        val lists = catalogue["storefronts"].asJsonObject[newsstandId.toString()] ?: return null
+        return JsonObject().apply {
+            add("lists", JsonArray().apply {
+                lists.objects().forEach { row ->
+                    // items are ids of the list's type, except banners, which are held whole
+                    val items = row["items"].asJsonArray.map { if (it.isJsonObject) it.asJsonObject else itemOf(row.str("type"), it.asInt) }
+                    add(list(row.int("id"), row.str("code"), row.str("title"), row.str("type"), items))
+                }
+            })
+        }
+    }
+
+    private fun toc(newsstandId: Int, issueId: Int, limit: Int): JsonElement? {
+        val issue = issue(issueId)?.takeIf { publication(it.int("publication_id")).int("newsstand_id") == newsstandId } ?: return null
+        return list(issueId, null, issue.str("name"), "article", issue["stories"].objects().take(limit).map { storyItem(issue, it) })
+    }
+
+    private fun followedPublications(newsstandId: Int, url: HttpUrl): JsonElement? {
+        val followed = follows[url.queryParameter("user_id")!!.toLong()] ?: return null
+        val items = followed.filter { publication(it).int("newsstand_id") == newsstandId }.page(url)
+        return list(null, "followed_publications", null, "publication", items.map(::publicationItem))
+    }
+
+    private fun recommendations(url: HttpUrl): JsonElement = JsonArray().apply {
+        catalogue["recommendations"].asJsonObject[url.queryParameter("page_view")]?.ints().orEmpty().page(url).forEach { id ->
+            val issue = issue(id)!!
+            add(JsonObject().apply {
+                addProperty("id", id)
+                addProperty("name", issue.str("name"))
+                addProperty("cover_image", issue.str("cover_image"))
+                addProperty("publication_id", issue.int("publication_id"))
+                addProperty("publication_name", publication(issue.int("publication_id")).str("name"))
+            })
+        }
+    }
+
+    private fun itemOf(type: String?, id: Int): JsonObject = when (type) {
+        "issue" -> issueItem(issue(id)!!)
+        "article" -> catalogue["issues"].objects().firstNotNullOf { issue ->
+            issue["stories"].objects().firstOrNull { it.int("id") == id }?.let { storyItem(issue, it) }
+        }
+        else -> publicationItem(id)
+    }
+
+    private fun issueItem(issue: JsonObject) = item("issue", "view_issue", issue.int("id"),
+        publication(issue.int("publication_id")).str("name"), issue.str("name"), issue.str("cover_image"), issue.int("publication_id"))
+
+    private fun storyItem(issue: JsonObject, story: JsonObject) = item("article", "view_article", story.int("id"),
+        story.str("title"), story.str("subtitle"), story.str("image"), issue.int("id"))
+
+    /** A publication shows its latest issue, the first of its issues in the catalogue. */
+    private fun publicationItem(id: Int): JsonObject {
+        val latest = catalogue["issues"].objects().firstOrNull { it.int("publication_id") == id }
+        return item("publication", "view_publication", id, publication(id).str("name"),
+            latest?.str("name"), latest?.str("cover_image"), latest?.int("id"))
+    }
+
+    private fun list(id: Int?, code: String?, title: String?, type: String?, items: List<JsonObject>) = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("code", code)
+        addProperty("title", title)
+        addProperty("type", type)
+        add("items", JsonArray().apply { items.forEach(::add) })
+    }
+
+    private fun item(type: String, action: String, id: Int, title: String?, subtitle: String?, image: String?, actionObjectId: Int?) =
+        JsonObject().apply {
+            addProperty("id", id)
+            addProperty("type", type)
+            addProperty("action", action)
+            addProperty("title", title)
+            addProperty("subtitle", subtitle)
+            addProperty("image", image)
+            addProperty("action_object_id", actionObjectId?.toString())
+        }
+
+    private fun issue(id: Int) = catalogue["issues"].objects().firstOrNull { it.int("id") == id }
+    private fun publication(id: Int) = catalogue["publications"].objects().first { it.int("id") == id }
+
+    private fun JsonElement.objects() = asJsonArray.map { it.asJsonObject }
+    private fun JsonElement.ints() = asJsonArray.map { it.asInt }
+    private fun JsonObject.int(key: String) = get(key).asInt
+    private fun JsonObject.str(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString
+    private fun HttpUrl.int(name: String) = queryParameter(name)!!.toInt()
+    private fun <T> List<T>.page(url: HttpUrl) = drop((url.int("page") - 1) * url.int("per_page")).take(url.int("per_page"))
+}
