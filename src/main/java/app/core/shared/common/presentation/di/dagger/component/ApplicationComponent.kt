@@ -1,0 +1,32 @@
+package app.core.shared.common.presentation.di.dagger.component
+
+import android.content.Context
+import app.resources.domain.repository.user.UserManagerRepository
+import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
+import com.calnovo.configuration.domain.repository.ConfigurationRepository
+import com.calnovo.configuration.domain.repository.resources.ResourcesRepository
+import dagger.BindsInstance
+import dagger.Component
+import javax.inject.Singleton
+
+/**
+ * App-wide singletons. Screen components depend on it and get these through its provision
+ * methods; being themselves scoped is what Dagger asks of them (see ScreenScope).
+ */
+@Singleton
+@Component
+interface ApplicationComponent {
+
+    fun configurationRepository(): ConfigurationRepository
+
+    fun resourcesRepository(): ResourcesRepository
+
+    fun userManagerRepository(): UserManagerRepository
+
+    fun calnovoAnalyticsRepository(): CalnovoAnalyticsRepository
+
+    @Component.Factory
+    interface Factory {
+        fun create(@BindsInstance context: Context): ApplicationComponent
+    }
+}

@@ -1,0 +1,7 @@
+package app.resources.ids.presentation.mvp.base
+
+/**
+ * What every MVP presenter is; the class app.main.core.presentation.presenter.base.BasePresenter
+ * gives it coroutine work.
+ */
+interface BasePresenter

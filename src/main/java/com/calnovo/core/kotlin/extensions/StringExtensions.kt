@@ -1,0 +1,3 @@
+package com.calnovo.core.kotlin.extensions
+
+fun String?.isValid(): Boolean = !isNullOrBlank()
