@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.resources.ids.databinding.AppBarBinding;
+import app.resources.ids.binding.AppBarBinding;
 
 import com.calnovo.sdk.R;
 
