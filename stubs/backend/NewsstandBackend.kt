@@ -27,16 +27,24 @@ class NewsstandBackend {
     /** Each user's followed publication ids, starting from the catalogue's. */
     private val follows = mutableMapOf<Long, MutableList<Int>>()
 
+    /** Each user's one payment method, starting from the catalogue's, and the next method's id. */
+    private val paymentProfiles = mutableMapOf<Long, JsonObject>()
+    private var nextPaymentProfileId = 1L
+
     /**
      * One line an endpoint: "METHOD path" as a pattern, and the answer from the pattern's groups
-     * and the request's URL. No answer (null) is a 404.
+     * and the request's URL (a JSON body comes as its "body" parameter). No answer (null) is a 404.
      */
     private val routes: List<Pair<Regex, (List<String>, HttpUrl) -> JsonElement?>> = listOf(
         Regex("GET /newsstands") to { _, _ -> catalogue["newsstands"] },
         Regex("GET /newsstands/(\\d+)/storefront") to { (newsstand), _ -> storefront(newsstand.toInt()) },
         Regex("GET /newsstands/(\\d+)/issues/(\\d+)/toc") to { (newsstand, issue), url -> toc(newsstand.toInt(), issue.toInt(), url.int("limit")) },
         Regex("GET /newsstands/(\\d+)/lists/followed_publications") to { (newsstand), url -> followedPublications(newsstand.toInt(), url) },
-        Regex("GET /recommendations") to { _, url -> recommendations(url) }
+        Regex("GET /recommendations") to { _, url -> recommendations(url) },
+        Regex("GET /users/(\\d+)/payment_profiles") to { (user), _ -> user(user)?.let { JsonArray().apply { paymentProfiles[it]?.let(::add) } } },
+        Regex("DELETE /users/(\\d+)/payment_profiles/(\\d+)") to { (user, id), _ -> deletePaymentProfile(user.toLong(), id.toLong()) },
+        Regex("PUT /users/(\\d+)/payment_profiles") to { (user), url -> user(user)?.let { savePaymentProfile(it, url) } },
+        Regex("GET /users/(\\d+)/subscriptions/auto_renewing") to { (user), _ -> user(user)?.let { catalogue["auto_renewing_subscriptions"].asJsonObject[user] ?: JsonArray() } }
     )
 
     /** Starts on a free loopback port and returns the base URL. */
@@ -46,13 +54,15 @@ class NewsstandBackend {
         catalogue = JsonParser.parseString(javaClass.getResource("/backend/catalogue.json")!!.readText()
             .replace("{server}/", url)).asJsonObject
         catalogue["users"].objects().forEach { follows[it["id"].asLong] = it["followed_publications"].ints().toMutableList() }
+        catalogue["payment_profiles"].asJsonObject.entrySet().forEach { (user, profile) -> paymentProfiles[user.toLong()] = profile.asJsonObject }
+        nextPaymentProfileId = paymentProfiles.values.maxOf { it["id"].asLong } + 1
         return url
     }
 
     fun shutdown() = server.shutdown()
 
     private fun answer(request: RecordedRequest): MockResponse {
-        val url = request.requestUrl!!
+        val url = request.requestUrl!!.let { if (request.bodySize > 0) it.newBuilder().addQueryParameter("body", request.body.readUtf8()).build() else it }
         val answer = routes.firstNotNullOfOrNull { (pattern, respond) ->
             pattern.matchEntire("${request.method} ${url.encodedPath}")?.let { respond(it.groupValues.drop(1), url) }
         } ?: return MockResponse().setResponseCode(404)
@@ -95,6 +105,24 @@ class NewsstandBackend {
             })
         }
     }
+
+    /** Deletes the user's payment method if it is the one named; anything else is not found. */
+    private fun deletePaymentProfile(userId: Long, id: Long): JsonElement? {
+        if (paymentProfiles[userId]?.get("id")?.asLong != id) return null
+        paymentProfiles.remove(userId)
+        return JsonArray()
+    }
+
+    /** A tokenised method (it comes with its nonce) becomes the user's one payment method, with a new id. */
+    private fun savePaymentProfile(userId: Long, url: HttpUrl): JsonElement? {
+        if (url.queryParameter("payment_method_nonce").isNullOrEmpty()) return null
+        val profile = JsonParser.parseString(url.queryParameter("body")).asJsonObject.apply { addProperty("id", nextPaymentProfileId++) }
+        paymentProfiles[userId] = profile
+        return profile
+    }
+
+    /** The id of a catalogue user, or null. */
+    private fun user(id: String) = id.toLong().takeIf { userId -> catalogue["users"].objects().any { it["id"].asLong == userId } }
 
     private fun itemOf(type: String?, id: Int): JsonObject = when (type) {
         "issue" -> issueItem(issue(id)!!)

@@ -10,16 +10,47 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.audiencemedia.app2365.R;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Binding for the billing information form of the add-payment screen; only the root is kept.
+ * Binding for the billing information form of the add-payment screen: the holder's names and address.
  */
 public final class BillingInfoFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private BillingInfoFormBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextInputEditText firstNameField;
+
+  @NonNull
+  public final TextInputEditText lastNameField;
+
+  @NonNull
+  public final TextInputEditText addressField;
+
+  @NonNull
+  public final TextInputEditText cityField;
+
+  @NonNull
+  public final TextInputEditText provinceField;
+
+  @NonNull
+  public final TextInputEditText countryField;
+
+  private BillingInfoFormBinding(@NonNull LinearLayout rootView,
+      @NonNull TextInputEditText firstNameField,
+      @NonNull TextInputEditText lastNameField,
+      @NonNull TextInputEditText addressField,
+      @NonNull TextInputEditText cityField,
+      @NonNull TextInputEditText provinceField,
+      @NonNull TextInputEditText countryField) {
     this.rootView = rootView;
+    this.firstNameField = firstNameField;
+    this.lastNameField = lastNameField;
+    this.addressField = addressField;
+    this.cityField = cityField;
+    this.provinceField = provinceField;
+    this.countryField = countryField;
   }
 
   @Override
@@ -45,11 +76,48 @@ public final class BillingInfoFormBinding implements ViewBinding {
 
   @NonNull
   public static BillingInfoFormBinding bind(@NonNull View rootView) {
-    // No child is looked up, so a null root is reported here rather than by a failed lookup.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.first_name_field;
+      TextInputEditText firstNameField = rootView.findViewById(id);
+      if (firstNameField == null) {
+        break missingId;
+      }
 
-    return new BillingInfoFormBinding((LinearLayout) rootView);
+      id = R.id.last_name_field;
+      TextInputEditText lastNameField = rootView.findViewById(id);
+      if (lastNameField == null) {
+        break missingId;
+      }
+
+      id = R.id.address_field;
+      TextInputEditText addressField = rootView.findViewById(id);
+      if (addressField == null) {
+        break missingId;
+      }
+
+      id = R.id.city_field;
+      TextInputEditText cityField = rootView.findViewById(id);
+      if (cityField == null) {
+        break missingId;
+      }
+
+      id = R.id.province_field;
+      TextInputEditText provinceField = rootView.findViewById(id);
+      if (provinceField == null) {
+        break missingId;
+      }
+
+      id = R.id.country_field;
+      TextInputEditText countryField = rootView.findViewById(id);
+      if (countryField == null) {
+        break missingId;
+      }
+
+      return new BillingInfoFormBinding((LinearLayout) rootView, firstNameField, lastNameField, addressField, cityField, provinceField, countryField);
+    }
+    // Reached only when a lookup failed; id still holds the id that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

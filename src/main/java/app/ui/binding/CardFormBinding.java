@@ -10,16 +10,23 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.audiencemedia.app2365.R;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Binding for the card form of the add-payment screen; only the root is kept.
+ * Binding for the card form of the add-payment screen: the card number. The expiry and CVV fields
+ * are added to its root with CardFormExpiresCvvBinding.
  */
 public final class CardFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private CardFormBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextInputEditText cardNumberField;
+
+  private CardFormBinding(@NonNull LinearLayout rootView,
+      @NonNull TextInputEditText cardNumberField) {
     this.rootView = rootView;
+    this.cardNumberField = cardNumberField;
   }
 
   @Override
@@ -45,11 +52,18 @@ public final class CardFormBinding implements ViewBinding {
 
   @NonNull
   public static CardFormBinding bind(@NonNull View rootView) {
-    // No child is looked up, so a null root is reported here rather than by a failed lookup.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.card_number_field;
+      TextInputEditText cardNumberField = rootView.findViewById(id);
+      if (cardNumberField == null) {
+        break missingId;
+      }
 
-    return new CardFormBinding((LinearLayout) rootView);
+      return new CardFormBinding((LinearLayout) rootView, cardNumberField);
+    }
+    // Reached only when a lookup failed; id still holds the id that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,16 +10,22 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.audiencemedia.app2365.R;
+import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Binding for the PayPal form of the add-payment screen; only the root is kept.
+ * Binding for the PayPal form of the add-payment screen: the account's e-mail.
  */
 public final class PaypalFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private PaypalFormBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextInputEditText paypalEmailField;
+
+  private PaypalFormBinding(@NonNull LinearLayout rootView,
+      @NonNull TextInputEditText paypalEmailField) {
     this.rootView = rootView;
+    this.paypalEmailField = paypalEmailField;
   }
 
   @Override
@@ -45,11 +51,18 @@ public final class PaypalFormBinding implements ViewBinding {
 
   @NonNull
   public static PaypalFormBinding bind(@NonNull View rootView) {
-    // No child is looked up, so a null root is reported here rather than by a failed lookup.
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    int id;
+    missingId: {
+      id = R.id.paypal_email_field;
+      TextInputEditText paypalEmailField = rootView.findViewById(id);
+      if (paypalEmailField == null) {
+        break missingId;
+      }
 
-    return new PaypalFormBinding((LinearLayout) rootView);
+      return new PaypalFormBinding((LinearLayout) rootView, paypalEmailField);
+    }
+    // Reached only when a lookup failed; id still holds the id that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

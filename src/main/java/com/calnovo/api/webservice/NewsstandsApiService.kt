@@ -1,10 +1,14 @@
 package com.calnovo.api.webservice
 
 import app.recommendations.Recommendation
+import app.settings.factory.PaymentProfile
 import com.calnovo.api.webservice.model.response.CompactListItemDto
 import com.calnovo.api.webservice.model.response.NewsstandDto
 import com.calnovo.api.webservice.model.response.StorefrontDto
+import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -33,4 +37,21 @@ interface NewsstandsApiService {
     suspend fun getRecommendations(@Query("per_page") perPage: Int,
                                    @Query("page") page: Int,
                                    @Query("page_view") pageView: String): List<Recommendation>
+
+    /** The user's payment methods: none or one. */
+    @GET("users/{user_id}/payment_profiles")
+    suspend fun getPaymentProfiles(@Path("user_id") userId: Int): List<PaymentProfile>
+
+    @DELETE("users/{user_id}/payment_profiles/{payment_profile_id}")
+    suspend fun deletePaymentProfile(@Path("user_id") userId: Int, @Path("payment_profile_id") paymentProfileId: Long)
+
+    /** The publication ids of the user's subscriptions that renew on their own. */
+    @GET("users/{user_id}/subscriptions/auto_renewing")
+    suspend fun getAutoRenewingSubscriptions(@Path("user_id") userId: Int): List<Int>
+
+    /** Stores the tokenised method as the user's one payment method, in place of any other. */
+    @PUT("users/{user_id}/payment_profiles")
+    suspend fun savePaymentProfile(@Path("user_id") userId: Int,
+                                   @Query("payment_method_nonce") paymentMethodNonce: String,
+                                   @Body paymentProfile: PaymentProfile): PaymentProfile
 }

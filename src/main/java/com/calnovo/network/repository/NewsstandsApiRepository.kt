@@ -1,5 +1,6 @@
 package com.calnovo.network.repository
 
+import app.settings.factory.PaymentProfile
 import com.calnovo.api.webservice.NewsstandsApiService
 import javax.inject.Inject
 
@@ -14,4 +15,15 @@ class NewsstandsApiRepository @Inject constructor(private val newsstandsApiServi
 
     suspend fun fetchFollowedPublications(newsstandId: Int, listKey: String, page: Int, perPage: Int, userId: Long) =
         newsstandsApiService.getList(newsstandId, listKey, page, perPage, userId)
+
+    suspend fun getPaymentProfile(userId: Int) = newsstandsApiService.getPaymentProfiles(userId).firstOrNull()
+
+    suspend fun deletePaymentProfile(userId: Int, paymentProfileId: Long) =
+        newsstandsApiService.deletePaymentProfile(userId, paymentProfileId)
+
+    suspend fun hasAutoRenewingSubscriptions(userId: Int) =
+        newsstandsApiService.getAutoRenewingSubscriptions(userId).isNotEmpty()
+
+    suspend fun savePaymentProfile(userId: Int, paymentMethodNonce: String, paymentProfile: PaymentProfile) =
+        newsstandsApiService.savePaymentProfile(userId, paymentMethodNonce, paymentProfile)
 }

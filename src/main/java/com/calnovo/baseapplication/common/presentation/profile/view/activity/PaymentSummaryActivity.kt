@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import app.analytics.AnalyticsTracker
+import com.calnovo.tracking.analytics.core.AnalyticsTracker
 import app.resources.utils.hideView
 import app.resources.utils.showSnackbar
 import app.resources.utils.showView
@@ -15,8 +15,8 @@ import app.settings.di.module.PaymentSummaryModule
 import app.settings.factory.PaymentProfile
 import app.settings.presentation.PaymentSummaryPresenter
 import app.settings.presentation.PaymentSummaryView
-import app.settings.util.AuthViewUtils
-import app.ui.binding.ActivityPaymentSummaryBinding
+import app.core.base.common.presentation.shared.util.AuthViewUtils
+import app.ui.binding.PaymentSummaryActivityBinding
 import com.audiencemedia.app2365.R
 import com.google.android.material.snackbar.Snackbar
 import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseActivity
@@ -27,7 +27,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     private var rootView: View? = null
     @Inject
     public override lateinit var presenter: PaymentSummaryPresenter
-    private lateinit var paymentSummaryActivity: ActivityPaymentSummaryBinding
+    private lateinit var paymentSummaryActivity: PaymentSummaryActivityBinding
     private lateinit var toolbar: CalnovoToolbar
     private var isPaymentUpdated = false
     /**
@@ -233,7 +233,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
         // lateinit presenter.
         setupComponent()
         // The binding must exist before any view callback, since every show or hide call uses it.
-        paymentSummaryActivity = ActivityPaymentSummaryBinding.inflate(layoutInflater)
+        paymentSummaryActivity = PaymentSummaryActivityBinding.inflate(layoutInflater)
         setContentView(paymentSummaryActivity.root)
         setToolbar()
         setListeners()
