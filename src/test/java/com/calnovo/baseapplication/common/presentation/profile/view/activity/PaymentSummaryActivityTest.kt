@@ -150,8 +150,11 @@ class PaymentSummaryActivityTest {
 
     private fun profileAtBackend(userId: Int) = runBlocking { app.applicationComponent.newsstandsApiRepository().getPaymentProfile(userId) }
 
+    /** Starts the summary as the profile's payment row does, by its action. */
     private fun launch(): PaymentSummaryActivity {
-        val intent = Intent(app, PaymentSummaryActivity::class.java).putExtra("EXTRA_PARAM_PAYMENT_SOURCE_SCREEN", "settings")
+        val intent = Intent("com.audiencemedia.app2365.PAYMENT_SUMMARY").setPackage(app.packageName)
+            .putExtra("EXTRA_PARAM_PAYMENT_SOURCE_SCREEN", "settings")
+        assertEquals(PaymentSummaryActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name)
         return Robolectric.buildActivity(PaymentSummaryActivity::class.java, intent).setup().get().also { it.settle() }
     }
 
