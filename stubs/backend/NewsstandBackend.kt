@@ -13,6 +13,7 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import java.net.InetAddress
 
 class NewsstandBackend {
@@ -31,6 +32,18 @@ class NewsstandBackend {
     private val paymentProfiles = mutableMapOf<Long, JsonObject>()
     private var nextPaymentProfileId = 1L
 
+    /** The addresses that were sent a password-reset e-mail, in order. */
+    val passwordResetEmails = mutableListOf<String>()
+
+    /** While set, every connection is dropped, as when the device is offline. */
+    @Volatile
+    var offline = false
+
+    val requestCount get() = server.requestCount
+
+    /** A request that the backend refuses, with its error code and message (answered as a 422). */
+    private class Refusal(val code: String, message: String) : Exception(message)
+
     /**
      * One line an endpoint: "METHOD path" as a pattern, and the answer from the pattern's groups
      * and the request's URL (a JSON body comes as its "body" parameter). No answer (null) is a 404.
@@ -44,7 +57,11 @@ class NewsstandBackend {
         Regex("GET /users/(\\d+)/payment_profiles") to { (user), _ -> user(user)?.let { JsonArray().apply { paymentProfiles[it]?.let(::add) } } },
         Regex("DELETE /users/(\\d+)/payment_profiles/(\\d+)") to { (user, id), _ -> deletePaymentProfile(user.toLong(), id.toLong()) },
         Regex("PUT /users/(\\d+)/payment_profiles") to { (user), url -> user(user)?.let { savePaymentProfile(it, url) } },
-        Regex("GET /users/(\\d+)/subscriptions/auto_renewing") to { (user), _ -> user(user)?.let { catalogue["auto_renewing_subscriptions"].asJsonObject[user] ?: JsonArray() } }
+        Regex("GET /users/(\\d+)/subscriptions/auto_renewing") to { (user), _ -> user(user)?.let { catalogue["auto_renewing_subscriptions"].asJsonObject[user] ?: JsonArray() } },
+        Regex("POST /users/sign_in") to { _, url -> signIn(url.body()) },
+        Regex("POST /users") to { _, url -> signUp(url.body()) },
+        Regex("POST /users/auth0_sign_in") to { _, url -> auth0SignIn(url.body()) },
+        Regex("POST /users/password_reset") to { _, url -> resetPassword(url.body()) }
     )
 
     /** Starts on a free loopback port and returns the base URL. */
@@ -62,9 +79,15 @@ class NewsstandBackend {
     fun shutdown() = server.shutdown()
 
     private fun answer(request: RecordedRequest): MockResponse {
+        if (offline) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
         val url = request.requestUrl!!.let { if (request.bodySize > 0) it.newBuilder().addQueryParameter("body", request.body.readUtf8()).build() else it }
-        val answer = routes.firstNotNullOfOrNull { (pattern, respond) ->
-            pattern.matchEntire("${request.method} ${url.encodedPath}")?.let { respond(it.groupValues.drop(1), url) }
+        val answer = try {
+            routes.firstNotNullOfOrNull { (pattern, respond) ->
+                pattern.matchEntire("${request.method} ${url.encodedPath}")?.let { respond(it.groupValues.drop(1), url) }
+            }
+        } catch (refusal: Refusal) {
+            return MockResponse().setResponseCode(422).setHeader("Content-Type", "application/json")
+                .setBody(JsonObject().apply { addProperty("code", refusal.code); addProperty("message", refusal.message) }.toString())
         } ?: return MockResponse().setResponseCode(404)
         return MockResponse().setHeader("Content-Type", "application/json").setBody(answer.toString())
     }
@@ -121,6 +144,50 @@ class NewsstandBackend {
         return profile
     }
 
+    /** The user with this e-mail and password; a wrong password or an unknown address is refused. */
+    private fun signIn(body: JsonObject): JsonElement {
+        val user = userByEmail(body.str("email"))?.takeIf { it.str("password") == body.str("password") }
+            ?: throw Refusal("invalid_credentials", "The e-mail address or the password is not correct.")
+        return account(user)
+    }
+
+    /** A new user, signed in; an address that a user already has is refused. */
+    private fun signUp(body: JsonObject): JsonElement {
+        if (userByEmail(body.str("email")) != null) throw Refusal("email_taken", "An account with this e-mail address already exists.")
+        val user = body.deepCopy().apply {
+            addProperty("id", catalogue["users"].objects().maxOf { it.int("id") } + 1)
+            add("followed_publications", JsonArray())
+        }
+        catalogue["users"].asJsonArray.add(user)
+        follows[user["id"].asLong] = mutableListOf()
+        return account(user)
+    }
+
+    /** The user an Auth0 access token stands for, for the catalogue's project and application only. */
+    private fun auth0SignIn(body: JsonObject): JsonElement {
+        val auth0 = catalogue["auth0"].asJsonObject
+        if (body.int("project_id") != auth0.int("project_id") || body.int("application_id") != auth0.int("application_id")) {
+            throw Refusal("unknown_application", "This application may not sign in with Auth0.")
+        }
+        val userId = auth0["tokens"].asJsonObject[body.str("access_token")]?.asInt
+            ?: throw Refusal("invalid_token", "The sign-in link is not valid any more.")
+        return account(catalogue["users"].objects().first { it.int("id") == userId })
+    }
+
+    /** "Sends" the reset e-mail by recording the address; an address no user has is refused. */
+    private fun resetPassword(body: JsonObject): JsonElement {
+        val email = userByEmail(body.str("email"))?.str("email") ?: throw Refusal("unknown_email", "No account uses this e-mail address.")
+        passwordResetEmails += email
+        return JsonObject()
+    }
+
+    private fun userByEmail(email: String?) = catalogue["users"].objects().firstOrNull { it.str("email").equals(email, ignoreCase = true) }
+
+    private fun account(user: JsonObject) = JsonObject().apply {
+        addProperty("id", user.int("id"))
+        addProperty("email", user.str("email"))
+    }
+
     /** The id of a catalogue user, or null. */
     private fun user(id: String) = id.toLong().takeIf { userId -> catalogue["users"].objects().any { it["id"].asLong == userId } }
 
@@ -172,5 +239,6 @@ class NewsstandBackend {
     private fun JsonObject.int(key: String) = get(key).asInt
     private fun JsonObject.str(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString
     private fun HttpUrl.int(name: String) = queryParameter(name)!!.toInt()
+    private fun HttpUrl.body() = JsonParser.parseString(queryParameter("body")).asJsonObject
     private fun <T> List<T>.page(url: HttpUrl) = drop((url.int("page") - 1) * url.int("per_page")).take(url.int("per_page"))
 }

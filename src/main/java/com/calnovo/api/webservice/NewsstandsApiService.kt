@@ -2,12 +2,18 @@ package com.calnovo.api.webservice
 
 import app.recommendations.Recommendation
 import app.settings.factory.PaymentProfile
+import com.calnovo.api.webservice.model.request.Auth0SignInRequestDto
+import com.calnovo.api.webservice.model.request.PasswordResetRequestDto
+import com.calnovo.api.webservice.model.request.SignInRequestDto
+import com.calnovo.api.webservice.model.request.SignUpRequestDto
 import com.calnovo.api.webservice.model.response.CompactListItemDto
 import com.calnovo.api.webservice.model.response.NewsstandDto
 import com.calnovo.api.webservice.model.response.StorefrontDto
+import com.calnovo.api.webservice.model.response.UserDto
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -54,4 +60,20 @@ interface NewsstandsApiService {
     suspend fun savePaymentProfile(@Path("user_id") userId: Int,
                                    @Query("payment_method_nonce") paymentMethodNonce: String,
                                    @Body paymentProfile: PaymentProfile): PaymentProfile
+
+    /** Signs in with e-mail and password; a wrong password is refused with an error code and message. */
+    @POST("users/sign_in")
+    suspend fun signIn(@Body request: SignInRequestDto): UserDto
+
+    /** Creates the account and signs it in; an e-mail that an account already uses is refused. */
+    @POST("users")
+    suspend fun signUp(@Body request: SignUpRequestDto): UserDto
+
+    /** Signs in the account that an Auth0 access token stands for; an unknown token is refused. */
+    @POST("users/auth0_sign_in")
+    suspend fun signInWithAuth0(@Body request: Auth0SignInRequestDto): UserDto
+
+    /** Sends a password-reset e-mail to the account's address. */
+    @POST("users/password_reset")
+    suspend fun resetPassword(@Body request: PasswordResetRequestDto)
 }

@@ -2,6 +2,15 @@ package com.calnovo.network.repository
 
 import app.settings.factory.PaymentProfile
 import com.calnovo.api.webservice.NewsstandsApiService
+import com.calnovo.api.webservice.model.request.Auth0SignInRequestDto
+import com.calnovo.api.webservice.model.request.PasswordResetRequestDto
+import com.calnovo.api.webservice.model.request.SignInRequestDto
+import com.calnovo.api.webservice.model.request.SignUpRequestDto
+import com.calnovo.common.domain.exception.CalnovoErrorType
+import com.calnovo.common.domain.exception.CalnovoException
+import com.google.gson.JsonParser
+import retrofit2.HttpException
+import java.io.IOException
 import javax.inject.Inject
 
 class NewsstandsApiRepository @Inject constructor(private val newsstandsApiService: NewsstandsApiService) {
@@ -26,4 +35,29 @@ class NewsstandsApiRepository @Inject constructor(private val newsstandsApiServi
 
     suspend fun savePaymentProfile(userId: Int, paymentMethodNonce: String, paymentProfile: PaymentProfile) =
         newsstandsApiService.savePaymentProfile(userId, paymentMethodNonce, paymentProfile)
+
+    suspend fun signIn(email: String, password: String) = account { newsstandsApiService.signIn(SignInRequestDto(email, password)) }
+
+    suspend fun signUp(email: String, password: String, optOutMarketing: Boolean, accountId: String?,
+                       firstName: String?, lastName: String?) =
+        account { newsstandsApiService.signUp(SignUpRequestDto(email, password, optOutMarketing, accountId, firstName, lastName)) }
+
+    suspend fun signInWithAuth0(projectId: Int, applicationId: Int, accessToken: String) =
+        account { newsstandsApiService.signInWithAuth0(Auth0SignInRequestDto(projectId, applicationId, accessToken)) }
+
+    suspend fun resetPassword(email: String) = account { newsstandsApiService.resetPassword(PasswordResetRequestDto(email)) }
+
+    /**
+     * Runs an account request. A refusal that carries the backend's error code and message becomes
+     * an ApiError, a failed connection a NetworkError and any other failure a CalnovoException.
+     */
+    private suspend fun <T> account(request: suspend () -> T): T = try {
+        request()
+    } catch (e: HttpException) {
+        val error = runCatching { JsonParser.parseString(e.response()?.errorBody()?.string()).asJsonObject }.getOrNull()
+        throw error?.get("code")?.let { CalnovoErrorType.ApiError(it.asString, error.get("message")?.asString) }
+            ?: CalnovoException(e.message(), e)
+    } catch (e: IOException) {
+        throw CalnovoErrorType.NetworkError(e)
+    }
 }

@@ -10,4 +10,6 @@ class ResourcesRepository @Inject constructor(private val context: Context) {
     fun getString(id: Int): String = context.getString(id)
 
     fun getBoolean(id: Int): Boolean = context.resources.getBoolean(id)
+
+    fun getStringArray(id: Int): List<String> = context.resources.getStringArray(id).toList()
 }

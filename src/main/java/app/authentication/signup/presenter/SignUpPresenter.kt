@@ -7,10 +7,10 @@ import app.magazine.profile.AuthenticationTrackingInteractor
 import app.magazine.profile.SignUpInteractor
 import authentication.signin.view.SignUpContract
 import app.main.base.common.presentation.authentication.view.mapper.AuthViewTypeMapper
-import app.main.base.navigation.AppNavigator
-import app.main.core.presentation.coroutines.CoroutineDispatchers
+import app.navigation.AppNavigator
+import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
 import app.main.core.presentation.presenter.base.BasePresenter
-import app.main.resources.data.repository.local.ResourcesRepository
+import com.calnovo.configuration.domain.repository.resources.ResourcesRepository
 import com.audiencemedia.app2365.R
 import com.calnovo.api.webservice.exception.GigyaException
 import com.calnovo.common.domain.exception.CalnovoErrorType
@@ -43,7 +43,7 @@ class SignUpPresenter(private var signUpContract: SignUpContract,
     }
     // Progress is shown before the task starts and hidden on both the success and error paths.
     showProgress()
-    runTask(block = {
+    runTask(action = {
       signUpInteractor.doSignUp(email, password, optOutMarketing, accountId, firstName,
           lastName)
     }, onSuccess = {
@@ -61,7 +61,7 @@ class SignUpPresenter(private var signUpContract: SignUpContract,
       } else {
         notifyUnexpectedError()
       }
-    }, dispatchers = coroutineDispatchers)
+    }, coroutineDispatchers = coroutineDispatchers)
   }
 
   /**
@@ -70,7 +70,7 @@ class SignUpPresenter(private var signUpContract: SignUpContract,
    */
   fun checkCurrentNewsstandRequiresExplicitConsent() {
     showProgress()
-    runTask(block = {
+    runTask(action = {
       signUpInteractor.currentNewsstandRequiresExplicitConsent()
     }, onSuccess = { consent ->
       hideProgress()
@@ -79,7 +79,7 @@ class SignUpPresenter(private var signUpContract: SignUpContract,
       hideProgress()
       // Assume explicit consent is required when the check fails
       signUpContract.checkConsent(true)
-    }, dispatchers = coroutineDispatchers)
+    }, coroutineDispatchers = coroutineDispatchers)
   }
 
   fun checkExistsPublisherName() {

@@ -9,25 +9,26 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.analytics.tracking.api.AnalyticsTracker
 import app.core.base.common.domain.model.texts.LegalTextKey
 import app.authentication.signup.presenter.SignInPresenter
 import app.core.base.common.presentation.authentication.view.adapter.AuthOptionsAdapter
 import app.core.base.common.presentation.shared.di.component.AuthenticationComponent
 import app.core.base.common.presentation.shared.di.component.SignInFormComponent
 import app.core.base.common.presentation.shared.di.module.AuthenticationModule
-import app.core.base.common.presentation.shared.di.module.FragmentModule
+import app.core.shared.common.presentation.di.dagger.module.FragmentModule
 import app.core.base.common.presentation.shared.di.module.GigyaAuthenticationModule
 import app.core.base.common.presentation.shared.util.AuthViewUtils
+import app.ui.base.BaseBindingFragment
 import app.ui.binding.SignInFormBinding
-import app.core.ui.extensions.view.hide
-import app.core.ui.extensions.view.hideLoading
-import app.core.ui.extensions.view.show
-import app.core.ui.extensions.view.showLoading
+import app.lib.ui.kit.extensions.hide
+import app.lib.ui.kit.extensions.hideLoading
+import app.lib.ui.kit.extensions.show
+import app.lib.ui.kit.extensions.showLoading
 import com.audiencemedia.app2365.R
 import com.calnovo.baseapplication.common.presentation.authentication.view.custom.AuthOptionListener
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
+import com.calnovo.tracking.analytics.core.AnalyticsTracker
 import javax.inject.Inject
 
 class SignInFormFragment : BaseBindingFragment<SignInFormBinding>(), SignInView, View.OnClickListener, AuthOptionListener {
@@ -166,6 +167,8 @@ class SignInFormFragment : BaseBindingFragment<SignInFormBinding>(), SignInView,
         AnalyticsTracker.trackEvent(getString(R.string.an_click_sign_up), eventparam)
         onAuthenticationFragmentInteraction?.goToSignUpFormFragment()
     }
+
+    override fun onAuthOptionSelected(authOption: String) = navigateToSignUpForm()
 
     private fun navigateToForgotPassword() {
         onAuthenticationFragmentInteraction?.goToForgotPasswordFragment()

@@ -7,9 +7,9 @@ import android.os.Bundle
 import app.resources.base.common.presentation.injection.activity.component.DaggerAuth0AuthenticationComponent
 import app.resources.base.common.presentation.injection.activity.module.ActivityModule
 import app.resources.base.common.presentation.injection.activity.module.Auth0AuthenticationModule
-import app.resources.base.common.presentation.view.activity.BaseActivity
-import app.resources.ids.ui.dialog.LoadingDialogUtils
+import app.lib.ui.kit.extensions.LoadingDialogUtils
 import com.audiencemedia.app2365.R
+import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseActivity
 import javax.inject.Inject
 
 /**

@@ -1,0 +1,5 @@
+package app.authentication.signup.presenter
+
+object LogTag {
+    const val TAG = "Authentication"
+}
