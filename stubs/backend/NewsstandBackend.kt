@@ -27,6 +27,14 @@ class NewsstandBackend {
     /** Each user's followed publication ids, starting from the catalogue's. */
     private val follows = mutableMapOf<Long, MutableList<Int>>()
 
+    // profile and settings
+    /** The users with a session at the backend: sign-in opens one, logout ends it. */
+    val sessions: MutableSet<Long> = mutableSetOf()
+
+    /** Each user's password and library (issue ids), starting from the catalogue's. */
+    private val passwords = mutableMapOf<Long, String>()
+    private val libraries = mutableMapOf<Long, MutableList<Int>>()
+
     /**
      * One line an endpoint: "METHOD path" as a pattern, and the answer from the pattern's groups
      * and the request's URL. No answer (null) is a 404.
@@ -36,7 +44,15 @@ class NewsstandBackend {
         Regex("GET /newsstands/(\\d+)/storefront") to { (newsstand), _ -> storefront(newsstand.toInt()) },
         Regex("GET /newsstands/(\\d+)/issues/(\\d+)/toc") to { (newsstand, issue), url -> toc(newsstand.toInt(), issue.toInt(), url.int("limit")) },
         Regex("GET /newsstands/(\\d+)/lists/followed_publications") to { (newsstand), url -> followedPublications(newsstand.toInt(), url) },
-        Regex("GET /recommendations") to { _, url -> recommendations(url) }
+        Regex("GET /recommendations") to { _, url -> recommendations(url) },
+        // profile and settings
+        Regex("POST /users/(\\d+)/logout") to { (user), _ -> logout(user.toLong()) },
+        Regex("GET /users/(\\d+)/library") to { (user), _ -> library(user.toLong()) }
+    )
+
+    /** The endpoints that read the request's JSON body, one line each as in [routes]. */
+    private val bodyRoutes: List<Pair<Regex, (List<String>, JsonObject) -> JsonElement?>> = listOf(
+        Regex("PUT /users/(\\d+)/password") to { (user), body -> changePassword(user.toLong(), body) }
     )
 
     /** Starts on a free loopback port and returns the base URL. */
@@ -46,6 +62,10 @@ class NewsstandBackend {
         catalogue = JsonParser.parseString(javaClass.getResource("/backend/catalogue.json")!!.readText()
             .replace("{server}/", url)).asJsonObject
         catalogue["users"].objects().forEach { follows[it["id"].asLong] = it["followed_publications"].ints().toMutableList() }
+        catalogue["users"].objects().forEach {
+            passwords[it["id"].asLong] = it.str("password")!!
+            libraries[it["id"].asLong] = it["library"]?.ints().orEmpty().toMutableList()
+        }
         return url
     }
 
@@ -53,8 +73,11 @@ class NewsstandBackend {
 
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
+        val body by lazy { JsonParser.parseString(request.body.readUtf8()).asJsonObject }
         val answer = routes.firstNotNullOfOrNull { (pattern, respond) ->
             pattern.matchEntire("${request.method} ${url.encodedPath}")?.let { respond(it.groupValues.drop(1), url) }
+        } ?: bodyRoutes.firstNotNullOfOrNull { (pattern, respond) ->
+            pattern.matchEntire("${request.method} ${url.encodedPath}")?.let { respond(it.groupValues.drop(1), body) }
         } ?: return MockResponse().setResponseCode(404)
         return MockResponse().setHeader("Content-Type", "application/json").setBody(answer.toString())
     }
@@ -95,6 +118,15 @@ class NewsstandBackend {
             })
         }
     }
+
+    private fun logout(userId: Long): JsonElement? = JsonObject().takeIf { userId in passwords }?.also { sessions -= userId }
+
+    /** Refused (no answer) unless the old password is the user's. */
+    private fun changePassword(userId: Long, body: JsonObject): JsonElement? =
+        JsonObject().takeIf { passwords[userId] == body.str("old_password") }?.also { passwords[userId] = body.str("new_password")!! }
+
+    private fun library(userId: Long): JsonElement? =
+        libraries[userId]?.let { ids -> list(null, "library", null, "issue", ids.map { issueItem(issue(it)!!) }) }
 
     private fun itemOf(type: String?, id: Int): JsonObject = when (type) {
         "issue" -> issueItem(issue(id)!!)

@@ -1,10 +1,14 @@
 package com.calnovo.api.webservice
 
 import app.recommendations.Recommendation
+import com.calnovo.api.webservice.model.request.ChangePasswordRequestDto
 import com.calnovo.api.webservice.model.response.CompactListItemDto
 import com.calnovo.api.webservice.model.response.NewsstandDto
 import com.calnovo.api.webservice.model.response.StorefrontDto
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -33,4 +37,16 @@ interface NewsstandsApiService {
     suspend fun getRecommendations(@Query("per_page") perPage: Int,
                                    @Query("page") page: Int,
                                    @Query("page_view") pageView: String): List<Recommendation>
+
+    // profile and settings
+    @POST("users/{user_id}/logout")
+    suspend fun logout(@Path("user_id") userId: Long)
+
+    /** Refused (404) unless the old password is the user's. */
+    @PUT("users/{user_id}/password")
+    suspend fun changePassword(@Path("user_id") userId: Long, @Body request: ChangePasswordRequestDto)
+
+    /** The issues the user owns. */
+    @GET("users/{user_id}/library")
+    suspend fun getLibrary(@Path("user_id") userId: Long): CompactListItemDto<List<CompactListItemDto<*>>>
 }

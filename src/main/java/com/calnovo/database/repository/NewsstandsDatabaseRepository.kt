@@ -24,13 +24,17 @@ class NewsstandsDatabaseRepository @Inject constructor(context: Context,
 
     /** The first time, the first newsstand of the backend's list becomes the current one. */
     suspend fun getCurrentNewsstand(): NewsstandDto =
-        readCurrentNewsstand() ?: newsstandsApiRepository.getNewsstands().first().also { newsstand ->
-            database.writableDatabase.insertWithOnConflict(TABLE_CURRENT_NEWSSTAND, null, ContentValues().apply {
-                put("id", newsstand.id)
-                put("name", newsstand.name)
-                put("locale_code", newsstand.localeCode)
-            }, SQLiteDatabase.CONFLICT_REPLACE)
-        }
+        readCurrentNewsstand() ?: newsstandsApiRepository.getNewsstands().first().also(::setCurrentNewsstand)
+
+    /** [newsstand] becomes the one the app shows, in place of the last. */
+    fun setCurrentNewsstand(newsstand: NewsstandDto) = database.writableDatabase.run {
+        delete(TABLE_CURRENT_NEWSSTAND, null, null)
+        insert(TABLE_CURRENT_NEWSSTAND, null, ContentValues().apply {
+            put("id", newsstand.id)
+            put("name", newsstand.name)
+            put("locale_code", newsstand.localeCode)
+        })
+    }
 
     private fun readCurrentNewsstand(): NewsstandDto? =
         database.readableDatabase.rawQuery("SELECT id, name, locale_code FROM $TABLE_CURRENT_NEWSSTAND LIMIT 1", null).use {

@@ -1,6 +1,7 @@
 package com.calnovo.network.repository
 
 import com.calnovo.api.webservice.NewsstandsApiService
+import com.calnovo.api.webservice.model.request.ChangePasswordRequestDto
 import javax.inject.Inject
 
 class NewsstandsApiRepository @Inject constructor(private val newsstandsApiService: NewsstandsApiService) {
@@ -14,4 +15,12 @@ class NewsstandsApiRepository @Inject constructor(private val newsstandsApiServi
 
     suspend fun fetchFollowedPublications(newsstandId: Int, listKey: String, page: Int, perPage: Int, userId: Long) =
         newsstandsApiService.getList(newsstandId, listKey, page, perPage, userId)
+
+    // profile and settings
+    suspend fun logout(userId: Long) = newsstandsApiService.logout(userId)
+
+    suspend fun changePassword(userId: Long, oldPassword: String, newPassword: String) =
+        newsstandsApiService.changePassword(userId, ChangePasswordRequestDto(oldPassword, newPassword))
+
+    suspend fun getLibrary(userId: Long) = newsstandsApiService.getLibrary(userId)
 }

@@ -1,6 +1,7 @@
 package app.core.shared.common.presentation.di.dagger.component
 
 import android.content.Context
+import app.magazine.profile.LibrarySyncInteractor
 import app.recommendations.RecommendationsRepository
 import app.resources.domain.repository.user.UserManagerRepository
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
@@ -34,6 +35,11 @@ interface ApplicationComponent {
     fun newsstandsDatabaseRepository(): NewsstandsDatabaseRepository
 
     fun recommendationsRepository(): RecommendationsRepository
+
+    // profile and settings
+    fun context(): Context
+
+    fun librarySyncInteractor(): LibrarySyncInteractor
 
     @Component.Factory
     interface Factory {
