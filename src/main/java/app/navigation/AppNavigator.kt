@@ -9,6 +9,7 @@ import app.profile.contract.screen.AccountScreen
 import com.audiencemedia.app2365.R
 import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity
 import com.calnovo.baseapplication.common.presentation.profile.view.activity.AccountActivity
+import com.calnovo.baseapplication.common.presentation.profile.view.activity.AddPaymentMethodActivity
 import com.calnovo.baseapplication.common.presentation.profile.view.activity.ChangePasswordActivity
 import com.calnovo.baseapplication.common.presentation.profile.view.activity.GiapMigrationInfoActivity
 import com.calnovo.baseapplication.common.presentation.profile.view.activity.InternationalStoresActivity
@@ -31,6 +32,17 @@ class AppNavigator @Inject constructor(private val activity: Activity) {
         activity.startActivityForResult(Intent(ACTION_SIGN_IN).setPackage(activity.packageName)
             .putExtra(EXTRA_SIGN_IN_REASON, reason)
             .putExtra(EXTRA_SOURCE_SCREEN, sourceScreen), requestCode)
+    }
+
+    /**
+     * Opens the form that adds or replaces the payment method ([action] says which); it returns
+     * RESULT_OK under [REQUEST_UPDATE_PAYMENT_INFO] once the method is stored.
+     */
+    fun navigateToUpdatePaymentInfo(action: String, sourceScreen: String, paymentMethodType: String) {
+        activity.startActivityForResult(Intent(activity, AddPaymentMethodActivity::class.java)
+            .putExtra(AddPaymentMethodActivity.EXTRA_ACTION, action)
+            .putExtra(EXTRA_SOURCE_SCREEN, sourceScreen)
+            .putExtra(AddPaymentMethodActivity.EXTRA_PAYMENT_METHOD_TYPE, paymentMethodType), REQUEST_UPDATE_PAYMENT_INFO)
     }
 
     // profile and settings
@@ -131,5 +143,6 @@ class AppNavigator @Inject constructor(private val activity: Activity) {
         const val EXTRA_SIGN_IN_REASON = "EXTRA_SIGN_IN_REASON"
         const val EXTRA_SOURCE_SCREEN = "EXTRA_SOURCE_SCREEN"
         const val REQUEST_SIGN_IN = 1001
+        const val REQUEST_UPDATE_PAYMENT_INFO = 1003
     }
 }

@@ -45,7 +45,7 @@ class ProfileScreensTest : ProfileScreens() {
     fun profileTabListsTheRowsOfASignedOutAndASignedInUserAndEachRowReachesItsResult() {
         val signedOut = open(null)
         assertEquals(listOf("Sign in", "Preferences", "Support", "About", "Store | United States"), signedOut.texts())
-        assertTrue(AnalyticsRecorder.hits.any { it.kind == "screen" && it.names == listOf("more", "profile") })
+        assertTrue(AnalyticsRecorder.hits.any { it.kind == "screen" && it.names == listOf("More", "profile") })
         signedOut.tap("Sign in")
         assertEquals(AppNavigator.ACTION_SIGN_IN, shadowOf(activity).nextStartedActivityForResult.intent.action)
 

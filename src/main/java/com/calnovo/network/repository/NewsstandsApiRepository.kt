@@ -1,5 +1,6 @@
 package com.calnovo.network.repository
 
+import app.settings.factory.PaymentProfile
 import com.calnovo.api.webservice.NewsstandsApiService
 import com.calnovo.api.webservice.model.request.ChangePasswordRequestDto
 import javax.inject.Inject
@@ -16,6 +17,16 @@ class NewsstandsApiRepository @Inject constructor(private val newsstandsApiServi
     suspend fun fetchFollowedPublications(newsstandId: Int, listKey: String, page: Int, perPage: Int, userId: Long) =
         newsstandsApiService.getList(newsstandId, listKey, page, perPage, userId)
 
+    suspend fun getPaymentProfile(userId: Int) = newsstandsApiService.getPaymentProfiles(userId).firstOrNull()
+
+    suspend fun deletePaymentProfile(userId: Int, paymentProfileId: Long) =
+        newsstandsApiService.deletePaymentProfile(userId, paymentProfileId)
+
+    suspend fun hasAutoRenewingSubscriptions(userId: Int) =
+        newsstandsApiService.getAutoRenewingSubscriptions(userId).isNotEmpty()
+
+    suspend fun savePaymentProfile(userId: Int, paymentMethodNonce: String, paymentProfile: PaymentProfile) =
+        newsstandsApiService.savePaymentProfile(userId, paymentMethodNonce, paymentProfile)
     // profile and settings
     suspend fun logout(userId: Long) = newsstandsApiService.logout(userId)
 
