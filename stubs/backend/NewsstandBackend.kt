@@ -32,6 +32,15 @@ class NewsstandBackend {
     private val paymentProfiles = mutableMapOf<Long, JsonObject>()
     private var nextPaymentProfileId = 1L
 
+    // profile and settings
+    /** The users with a session at the backend: sign-in opens one, logout ends it. */
+    val sessions: MutableSet<Long> = mutableSetOf()
+
+    /** Each user's password and library (issue ids), starting from the catalogue's. */
+    private val passwords = mutableMapOf<Long, String>()
+    private val libraries = mutableMapOf<Long, MutableList<Int>>()
+
+    // authentication
     /** The addresses that were sent a password-reset e-mail, in order. */
     val passwordResetEmails = mutableListOf<String>()
 
@@ -58,6 +67,11 @@ class NewsstandBackend {
         Regex("DELETE /users/(\\d+)/payment_profiles/(\\d+)") to { (user, id), _ -> deletePaymentProfile(user.toLong(), id.toLong()) },
         Regex("PUT /users/(\\d+)/payment_profiles") to { (user), url -> user(user)?.let { savePaymentProfile(it, url) } },
         Regex("GET /users/(\\d+)/subscriptions/auto_renewing") to { (user), _ -> user(user)?.let { catalogue["auto_renewing_subscriptions"].asJsonObject[user] ?: JsonArray() } },
+        // profile and settings
+        Regex("POST /users/(\\d+)/logout") to { (user), _ -> user(user)?.let { sessions -= it; JsonObject() } },
+        Regex("GET /users/(\\d+)/library") to { (user), _ -> library(user.toLong()) },
+        Regex("PUT /users/(\\d+)/password") to { (user), url -> changePassword(user.toLong(), url) },
+        // authentication
         Regex("POST /users/sign_in") to { _, url -> signIn(url.body()) },
         Regex("POST /users") to { _, url -> signUp(url.body()) },
         Regex("POST /users/auth0_sign_in") to { _, url -> auth0SignIn(url.body()) },
@@ -73,6 +87,10 @@ class NewsstandBackend {
         catalogue["users"].objects().forEach { follows[it["id"].asLong] = it["followed_publications"].ints().toMutableList() }
         catalogue["payment_profiles"].asJsonObject.entrySet().forEach { (user, profile) -> paymentProfiles[user.toLong()] = profile.asJsonObject }
         nextPaymentProfileId = paymentProfiles.values.maxOf { it["id"].asLong } + 1
+        catalogue["users"].objects().forEach {
+            passwords[it["id"].asLong] = it.str("password")!!
+            libraries[it["id"].asLong] = it["library"]?.ints().orEmpty().toMutableList()
+        }
         return url
     }
 
@@ -146,7 +164,7 @@ class NewsstandBackend {
 
     /** The user with this e-mail and password; a wrong password or an unknown address is refused. */
     private fun signIn(body: JsonObject): JsonElement {
-        val user = userByEmail(body.str("email"))?.takeIf { it.str("password") == body.str("password") }
+        val user = userByEmail(body.str("email"))?.takeIf { passwords[it["id"].asLong] == body.str("password") }
             ?: throw Refusal("invalid_credentials", "The e-mail address or the password is not correct.")
         return account(user)
     }
@@ -155,11 +173,15 @@ class NewsstandBackend {
     private fun signUp(body: JsonObject): JsonElement {
         if (userByEmail(body.str("email")) != null) throw Refusal("email_taken", "An account with this e-mail address already exists.")
         val user = body.deepCopy().apply {
+            remove("password")
             addProperty("id", catalogue["users"].objects().maxOf { it.int("id") } + 1)
-            add("followed_publications", JsonArray())
         }
         catalogue["users"].asJsonArray.add(user)
-        follows[user["id"].asLong] = mutableListOf()
+        user["id"].asLong.let {
+            passwords[it] = body.str("password")!!
+            follows[it] = mutableListOf()
+            libraries[it] = mutableListOf()
+        }
         return account(user)
     }
 
@@ -183,13 +205,24 @@ class NewsstandBackend {
 
     private fun userByEmail(email: String?) = catalogue["users"].objects().firstOrNull { it.str("email").equals(email, ignoreCase = true) }
 
+    /** The signed-in account, with a session opened for it. */
     private fun account(user: JsonObject) = JsonObject().apply {
+        sessions += user["id"].asLong
         addProperty("id", user.int("id"))
         addProperty("email", user.str("email"))
     }
 
     /** The id of a catalogue user, or null. */
     private fun user(id: String) = id.toLong().takeIf { userId -> catalogue["users"].objects().any { it["id"].asLong == userId } }
+
+    /** Refused (no answer) unless the old password is the user's. */
+    private fun changePassword(userId: Long, url: HttpUrl): JsonElement? {
+        val body = JsonParser.parseString(url.queryParameter("body")).asJsonObject
+        return JsonObject().takeIf { passwords[userId] == body.str("old_password") }?.also { passwords[userId] = body.str("new_password")!! }
+    }
+
+    private fun library(userId: Long): JsonElement? =
+        libraries[userId]?.let { ids -> list(null, "library", null, "issue", ids.map { issueItem(issue(it)!!) }) }
 
     private fun itemOf(type: String?, id: Int): JsonObject = when (type) {
         "issue" -> issueItem(issue(id)!!)

@@ -2,6 +2,7 @@ package com.calnovo.api.webservice
 
 import app.recommendations.Recommendation
 import app.settings.factory.PaymentProfile
+import com.calnovo.api.webservice.model.request.ChangePasswordRequestDto
 import com.calnovo.api.webservice.model.request.Auth0SignInRequestDto
 import com.calnovo.api.webservice.model.request.PasswordResetRequestDto
 import com.calnovo.api.webservice.model.request.SignInRequestDto
@@ -60,7 +61,19 @@ interface NewsstandsApiService {
     suspend fun savePaymentProfile(@Path("user_id") userId: Int,
                                    @Query("payment_method_nonce") paymentMethodNonce: String,
                                    @Body paymentProfile: PaymentProfile): PaymentProfile
+    // profile and settings
+    @POST("users/{user_id}/logout")
+    suspend fun logout(@Path("user_id") userId: Long)
 
+    /** Refused (404) unless the old password is the user's. */
+    @PUT("users/{user_id}/password")
+    suspend fun changePassword(@Path("user_id") userId: Long, @Body request: ChangePasswordRequestDto)
+
+    /** The issues the user owns. */
+    @GET("users/{user_id}/library")
+    suspend fun getLibrary(@Path("user_id") userId: Long): CompactListItemDto<List<CompactListItemDto<*>>>
+
+    // authentication
     /** Signs in with e-mail and password; a wrong password is refused with an error code and message. */
     @POST("users/sign_in")
     suspend fun signIn(@Body request: SignInRequestDto): UserDto

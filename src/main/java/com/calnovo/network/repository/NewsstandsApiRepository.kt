@@ -2,6 +2,7 @@ package com.calnovo.network.repository
 
 import app.settings.factory.PaymentProfile
 import com.calnovo.api.webservice.NewsstandsApiService
+import com.calnovo.api.webservice.model.request.ChangePasswordRequestDto
 import com.calnovo.api.webservice.model.request.Auth0SignInRequestDto
 import com.calnovo.api.webservice.model.request.PasswordResetRequestDto
 import com.calnovo.api.webservice.model.request.SignInRequestDto
@@ -35,7 +36,15 @@ class NewsstandsApiRepository @Inject constructor(private val newsstandsApiServi
 
     suspend fun savePaymentProfile(userId: Int, paymentMethodNonce: String, paymentProfile: PaymentProfile) =
         newsstandsApiService.savePaymentProfile(userId, paymentMethodNonce, paymentProfile)
+    // profile and settings
+    suspend fun logout(userId: Long) = newsstandsApiService.logout(userId)
 
+    suspend fun changePassword(userId: Long, oldPassword: String, newPassword: String) =
+        newsstandsApiService.changePassword(userId, ChangePasswordRequestDto(oldPassword, newPassword))
+
+    suspend fun getLibrary(userId: Long) = newsstandsApiService.getLibrary(userId)
+
+    // authentication
     suspend fun signIn(email: String, password: String) = account { newsstandsApiService.signIn(SignInRequestDto(email, password)) }
 
     suspend fun signUp(email: String, password: String, optOutMarketing: Boolean, accountId: String?,

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +20,7 @@ import authentication.signin.view.SignUpFormFragment
 import backend.NewsstandBackend
 import com.audiencemedia.app2365.R
 import com.calnovo.api.webservice.exception.GigyaException
+import com.calnovo.baseapplication.common.presentation.web.view.activity.WebViewActivity
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
 import com.calnovo.network.di.NetworkModule
@@ -64,6 +67,11 @@ class AuthenticationActivityTest {
     fun aNewAddressSignsUpAndSignsInWhileATakenOneIsRefused() {
         val screen = signInScreen()
         screen.openSignUp()
+        val legal = screen.requireViewById<TextView>(R.id.legal_text)
+        (legal.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.forEach { it.onClick(legal) }
+        assertEquals(listOf(R.string.terms_of_service_url, R.string.privacy_policy_url, R.string.cookies_url).map(app::getString).toSet(),
+            generateSequence { shadowOf(screen).nextStartedActivity?.getStringExtra(WebViewActivity.EXTRA_URL) }.toSet())
+
         screen.fillSignUp("reader@example.com", "long-enough-1", "long-enough-1")
         screen.tap(R.id.sign_up_button)
         assertEquals("An account with this e-mail address already exists.", errorDialog()?.message())

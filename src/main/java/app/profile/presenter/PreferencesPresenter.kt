@@ -3,15 +3,15 @@ package app.profile.presenter
 import app.magazine.profile.PreferencesInteractor
 import app.magazine.profile.SettingsInteractor
 import app.navigation.AppNavigator
-import app.profile.view.PreferencesView
-import app.profile.view.ProfileItem
+import app.profile.contract.PreferencesView
+import app.profile.contract.ProfileItem
 import app.profile.view.SectionItem
 import app.profile.view.ThumbnailNavigationItem
-import app.resources.config.repository.ConfigurationRepository
-import app.resources.config.repository.local.ResourcesRepository
-import app.resources.ids.presentation.coroutines.CoroutineDispatchers
+import com.calnovo.configuration.domain.repository.ConfigurationRepository
+import com.calnovo.configuration.domain.repository.resources.ResourcesRepository
+import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
 import com.audiencemedia.app2365.R
-import com.calnovo.analytics.domain.repository.AnalyticsRepository
+import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 
 /**
  * Presenter for the download preferences screen: a section title followed by one toggle for
@@ -22,7 +22,7 @@ class PreferencesPresenter(
     resourcesRepository: ResourcesRepository,
     configurationRepository: ConfigurationRepository,
     settingsInteractor: SettingsInteractor,
-    calnovoAnalyticsRepository: AnalyticsRepository,
+    calnovoAnalyticsRepository: CalnovoAnalyticsRepository,
     appNavigator: AppNavigator,
     private val preferencesInteractor: PreferencesInteractor,
     coroutineDispatchers: CoroutineDispatchers

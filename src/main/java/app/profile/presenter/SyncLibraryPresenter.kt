@@ -2,8 +2,8 @@ package app.profile.presenter
 
 import app.magazine.profile.SettingsInteractor
 import app.navigation.AppNavigator
-import app.resources.ids.core.coroutines.CoroutineDispatchers
-import app.resources.ids.core.presenter.base.BasePresenter
+import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
+import app.main.core.presentation.presenter.base.BasePresenter
 import app.profile.view.SupportPresenterContract
 import app.profile.view.SupportView
 import app.zendesk.navigation.ZendeskNavigator

@@ -14,11 +14,11 @@ import app.profile.contract.screen.AccountScreen.ABOUT
 import app.profile.contract.screen.AccountScreen.ACCOUNT
 import app.profile.contract.screen.AccountScreen.PREFERENCES
 import app.profile.contract.screen.AccountScreen.SUPPORT
-import app.resources.data.repository.ConfigurationRepository
+import com.calnovo.configuration.domain.repository.ConfigurationRepository
 import app.resources.data.repository.RegionsRepository
-import app.resources.data.repository.resource.ResourcesRepository
-import app.resources.data.repository.user.UserManagerRepository
-import app.resources.ids.coroutines.base.CoroutineDispatchers
+import com.calnovo.configuration.domain.repository.resources.ResourcesRepository
+import app.resources.domain.repository.user.UserManagerRepository
+import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
 import com.audiencemedia.app2365.R
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 

@@ -3,13 +3,13 @@ package app.profile.presenter
 import app.magazine.profile.PreferencesInteractor
 import app.magazine.profile.SettingsInteractor
 import app.navigation.AppNavigator
-import app.profile.view.account.AccountScreen
-import app.profile.view.PreferenceNavigationItem
-import app.profile.view.PreferencesView
-import app.profile.view.ProfileItem
-import app.resources.ids.core.coroutines.CoroutineDispatchers
-import app.resources.data.repository.ConfigurationRepository
-import app.resources.data.repository.resources.ResourcesRepository
+import app.profile.contract.screen.AccountScreen
+import app.profile.contract.PreferenceNavigationItem
+import app.profile.contract.PreferencesView
+import app.profile.contract.ProfileItem
+import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
+import com.calnovo.configuration.domain.repository.ConfigurationRepository
+import com.calnovo.configuration.domain.repository.resources.ResourcesRepository
 import com.audiencemedia.app2365.R
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 

@@ -3,18 +3,18 @@ package app.profile.presenter
 import app.magazine.profile.SettingsInteractor
 import app.magazine.profile.UserProfileInteractor
 import app.navigation.AppNavigator
-import app.profile.view.PreferenceNavigationItem
-import app.profile.view.PreferencesView
-import app.profile.view.ProfileItem
-import app.profile.view.icon.IconResource
-import app.profile.view.screen.AccountScreen
+import app.profile.contract.PreferenceNavigationItem
+import app.profile.contract.PreferencesView
+import app.profile.contract.ProfileItem
+import app.profile.contract.ProfileIcon.IconResource
+import app.profile.contract.screen.AccountScreen
 import app.profile.view.screen.SignOutDialogView
-import app.resources.config.repository.ConfigurationRepository
-import app.resources.config.repository.local.ResourcesRepository
-import app.resources.ids.presentation.coroutines.CoroutineDispatchers
+import com.calnovo.configuration.domain.repository.ConfigurationRepository
+import com.calnovo.configuration.domain.repository.resources.ResourcesRepository
+import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
 import com.audiencemedia.app2365.R
 import com.gigya.android.sdk.Gigya
-import com.calnovo.analytics.domain.repository.AnalyticsRepository
+import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 
 /**
  * Presenter for the account screen: an email row, user id, optional change password, and sign out.
@@ -26,7 +26,7 @@ class AccountPresenter(
     private val resourcesRepository: ResourcesRepository,
     settingsInteractor: SettingsInteractor,
     private val userProfileInteractor: UserProfileInteractor,
-    calnovoAnalyticsRepository: AnalyticsRepository,
+    calnovoAnalyticsRepository: CalnovoAnalyticsRepository,
     private val appNavigator: AppNavigator,
     private val coroutineDispatchers: CoroutineDispatchers
 ) : BaseSupportPresenter(
@@ -49,7 +49,7 @@ class AccountPresenter(
             ?.let {
                 PreferenceNavigationItem(
                     description = resourcesRepository.getString(R.string.profile_account_changepassword),
-                    onClick = {
+                    onClickAction = {
                         trackClick(R.string.an_click_change_password_user_profile)
                         appNavigator.navigateToChangePassword()
                     })
@@ -59,7 +59,7 @@ class AccountPresenter(
     private val userIdItem: PreferenceNavigationItem by lazy {
         PreferenceNavigationItem(
             description = resourcesRepository.getString(R.string.profile_account_userid),
-            onClick = {
+            onClickAction = {
                 trackClick(R.string.an_click_user_id)
                 navigateToScreen(
                     resourcesRepository.getString(R.string.profile_account_userid),
@@ -75,7 +75,7 @@ class AccountPresenter(
     private val signOutItem: PreferenceNavigationItem by lazy {
         PreferenceNavigationItem(
             description = resourcesRepository.getString(R.string.profile_account_signout),
-            onClick = {
+            onClickAction = {
                 trackClick(R.string.an_click_sign_out_user_profile)
                 (view as? SignOutDialogView)?.showSignOutDialog()
             })
@@ -119,7 +119,7 @@ class AccountPresenter(
             }, onError = {
                 hideLoading()
                 onUnexpectedError()
-            }, dispatchers = coroutineDispatchers)
+            }, coroutineDispatchers = coroutineDispatchers)
         }
     }
 }

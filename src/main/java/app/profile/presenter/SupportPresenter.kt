@@ -2,13 +2,13 @@ package app.profile.presenter
 
 import app.magazine.profile.SettingsInteractor
 import app.navigation.AppNavigator
-import app.resources.domain.repository.ConfigurationRepository
-import app.resources.domain.repository.resources.ResourcesRepository
-import app.resources.ids.core.coroutines.CoroutineDispatchers
-import app.profile.view.PreferenceNavigationItem
-import app.profile.view.PreferencesView
-import app.profile.view.ProfileItem
-import app.profile.view.account.AccountScreen
+import com.calnovo.configuration.domain.repository.ConfigurationRepository
+import com.calnovo.configuration.domain.repository.resources.ResourcesRepository
+import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
+import app.profile.contract.PreferenceNavigationItem
+import app.profile.contract.PreferencesView
+import app.profile.contract.ProfileItem
+import app.profile.contract.screen.AccountScreen
 import app.zendesk.navigation.ZendeskNavigator
 import com.audiencemedia.app2365.R
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
@@ -34,9 +34,9 @@ class SupportPresenter(
 ) {
 
   /**
-   * Analytics screen identifier returned by getScreenId.
+   * Analytics screen identifier (getScreenId for Java callers).
    */
-  private val screenId = R.string.an_screen_support
+  override val screenId: Int = R.string.an_screen_support
   /**
    * Items are lazy so resource strings are read only when getItems first runs, and each item is
    * built once per presenter.
@@ -44,7 +44,7 @@ class SupportPresenter(
   private val howToNavigateItem: ProfileItem by lazy {
     PreferenceNavigationItem(
         title = resourcesRepository.getString(R.string.profile_support_howtonavigate),
-        onItemClickAction = {
+        onClickAction = {
           navigateToScreen(
               title = resourcesRepository.getString(R.string.profile_support_howtonavigate),
               accountScreen = AccountScreen.HOW_TO_NAVIGATE
@@ -55,7 +55,7 @@ class SupportPresenter(
   private val faqsItem: ProfileItem by lazy {
     PreferenceNavigationItem(
         title = resourcesRepository.getString(R.string.profile_support_faq),
-        onItemClickAction = {
+        onClickAction = {
           runTask(
               action = { settingsInteractor.getDeviceMetadata() },
               onSuccess = {
@@ -90,7 +90,7 @@ class SupportPresenter(
     if (configurationRepository.isExternalUrlEnabled()) {
       PreferenceNavigationItem(
           title = resourcesRepository.getString(R.string.external_url_title),
-          onItemClickAction = {
+          onClickAction = {
             appNavigator.navigateToExternalUrl(
                 R.string.external_url_title, R.string.external_url
             )
@@ -101,7 +101,7 @@ class SupportPresenter(
   private val contactUsItem: ProfileItem by lazy {
     PreferenceNavigationItem(
         title = resourcesRepository.getString(R.string.profile_support_contactus),
-        onItemClickAction = {
+        onClickAction = {
           runTask(
               action = { settingsInteractor.getDeviceMetadata() },
               onSuccess = {
@@ -153,6 +153,4 @@ class SupportPresenter(
    */
   override suspend fun getItems(): List<ProfileItem?> =
     listOf(howToNavigateItem, faqsItem, externalLinkItem, contactUsItem)
-
-  override fun getScreenId() = screenId
 }

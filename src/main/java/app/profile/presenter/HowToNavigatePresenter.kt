@@ -2,15 +2,15 @@ package app.profile.presenter
 
 import app.magazine.profile.SettingsInteractor
 import app.navigation.AppNavigator
-import app.profile.view.PreferenceNavigationItem
-import app.profile.view.PreferencesView
-import app.profile.view.ProfileItem
-import app.profile.view.icon.IconResource
-import app.resources.config.repository.ConfigurationRepository
-import app.resources.config.repository.local.ResourcesRepository
-import app.resources.ids.presentation.coroutines.CoroutineDispatchers
+import app.profile.contract.PreferenceNavigationItem
+import app.profile.contract.PreferencesView
+import app.profile.contract.ProfileItem
+import app.profile.contract.ProfileIcon.IconResource
+import com.calnovo.configuration.domain.repository.ConfigurationRepository
+import com.calnovo.configuration.domain.repository.resources.ResourcesRepository
+import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
 import com.audiencemedia.app2365.R
-import com.calnovo.analytics.domain.repository.AnalyticsRepository
+import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.sdk.domain.interactor.ReaderCustomizationInteractor
 import com.calnovo.sdk.domain.interactor.ReaderCustomizationInteractor.HowToNavigateOption.*
 
@@ -19,7 +19,7 @@ class HowToNavigatePresenter(
     private val resourcesRepository: ResourcesRepository,
     configurationRepository: ConfigurationRepository,
     settingsInteractor: SettingsInteractor,
-    calnovoAnalyticsRepository: AnalyticsRepository,
+    calnovoAnalyticsRepository: CalnovoAnalyticsRepository,
     appNavigator: AppNavigator,
     private val readerCustomizationInteractor: ReaderCustomizationInteractor,
     coroutineDispatchers: CoroutineDispatchers

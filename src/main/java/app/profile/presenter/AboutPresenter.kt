@@ -6,14 +6,14 @@ import app.magazine.profile.SettingsInteractor
 import com.audiencemedia.app2365.R
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import app.profile.view.AppVersionRow
-import app.profile.view.PreferenceNavigationItem
-import app.profile.view.PreferencesView
-import app.profile.view.ProfileItem
+import app.profile.contract.PreferenceNavigationItem
+import app.profile.contract.PreferencesView
+import app.profile.contract.ProfileItem
 import app.profile.view.about.AboutView
 import app.navigation.AppNavigator
-import app.core.coroutines.CoroutineDispatchers
-import app.data.configuration.ConfigurationRepository
-import app.data.configuration.resources.ResourcesRepository
+import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
+import com.calnovo.configuration.domain.repository.ConfigurationRepository
+import com.calnovo.configuration.domain.repository.resources.ResourcesRepository
 
 class AboutPresenter(
     view: PreferencesView,
@@ -40,7 +40,7 @@ class AboutPresenter(
      */
     private val termsAndConditions = PreferenceNavigationItem(
             resourcesRepository.getString(R.string.profile_about_terms_of_service),
-            onItemClickListener = {
+            onClickAction = {
                 trackOpenTermsOfServiceEvent(resourcesRepository.getString(R.string.an_value_payment_info_source_screen_settings))
                 appNavigator.navigateToTermsOfService(
                     R.string.profile_about_terms_of_service,
@@ -51,7 +51,7 @@ class AboutPresenter(
 
     private val privacyPolicy = PreferenceNavigationItem(
         resourcesRepository.getString(R.string.profile_about_privacy_policy),
-        onItemClickListener = {
+        onClickAction = {
             trackOpenPrivacyPolicyEvent(resourcesRepository.getString(R.string.an_value_payment_info_source_screen_settings))
             appNavigator.navigateToPrivacyPolicy(
                 R.string.profile_about_privacy_policy,
@@ -62,7 +62,7 @@ class AboutPresenter(
 
     private val thirdParty = PreferenceNavigationItem(
         resourcesRepository.getString(R.string.profile_about_third_party_libraries),
-        onItemClickListener = {
+        onClickAction = {
             trackOpenThirdPartiesLibrariesEvent()
             appNavigator.navigateToThirdPartyLibraries()
         }
@@ -70,7 +70,7 @@ class AboutPresenter(
 
     private val ccpa = PreferenceNavigationItem(
         configurationRepository.getCcpaTitle(),
-        onItemClickListener = {
+        onClickAction = {
             calnovoAnalyticsRepository.trackClick(
                 id = R.string.an_click_ccpa
             )
@@ -83,7 +83,7 @@ class AboutPresenter(
 
     private val doNotSellMyData = PreferenceNavigationItem(
         configurationRepository.getDoNotSellTitle(),
-        onItemClickListener = {
+        onClickAction = {
             calnovoAnalyticsRepository.trackClick(
                 id = R.string.an_click_do_not_sell_data
             )
