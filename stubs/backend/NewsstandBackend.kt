@@ -27,6 +27,9 @@ class NewsstandBackend {
     /** Each user's followed publication ids, starting from the catalogue's. */
     private val follows = mutableMapOf<Long, MutableList<Int>>()
 
+    /** Each user's library: entries of issue_id, access_type and archived, starting from the catalogue's. */
+    private val libraries = mutableMapOf<Long, MutableList<JsonObject>>()
+
     /**
      * One line an endpoint: "METHOD path" as a pattern, and the answer from the pattern's groups
      * and the request's URL. No answer (null) is a 404.
@@ -36,7 +39,11 @@ class NewsstandBackend {
         Regex("GET /newsstands/(\\d+)/storefront") to { (newsstand), _ -> storefront(newsstand.toInt()) },
         Regex("GET /newsstands/(\\d+)/issues/(\\d+)/toc") to { (newsstand, issue), url -> toc(newsstand.toInt(), issue.toInt(), url.int("limit")) },
         Regex("GET /newsstands/(\\d+)/lists/followed_publications") to { (newsstand), url -> followedPublications(newsstand.toInt(), url) },
-        Regex("GET /recommendations") to { _, url -> recommendations(url) }
+        Regex("GET /recommendations") to { _, url -> recommendations(url) },
+        Regex("GET /newsstands/(\\d+)/library") to { (newsstand), url -> library(newsstand.toInt(), url) },
+        Regex("PUT /newsstands/(\\d+)/library/(\\d+)") to { (_, issue), url ->
+            libraryEntry(url, issue.toInt())?.apply { addProperty("archived", url.queryParameter("archived").toBoolean()) } },
+        Regex("DELETE /newsstands/(\\d+)/library/(\\d+)") to { (_, issue), url -> removeFromLibrary(url, issue.toInt()) }
     )
 
     /** Starts on a free loopback port and returns the base URL. */
@@ -46,6 +53,7 @@ class NewsstandBackend {
         catalogue = JsonParser.parseString(javaClass.getResource("/backend/catalogue.json")!!.readText()
             .replace("{server}/", url)).asJsonObject
         catalogue["users"].objects().forEach { follows[it["id"].asLong] = it["followed_publications"].ints().toMutableList() }
+        catalogue["libraries"].asJsonObject.entrySet().forEach { (user, entries) -> libraries[user.toLong()] = entries.objects().toMutableList() }
         return url
     }
 
@@ -95,6 +103,30 @@ class NewsstandBackend {
             })
         }
     }
+
+    /** The user's library in this newsstand, each issue with its access type and archive state. */
+    private fun library(newsstandId: Int, url: HttpUrl): JsonElement = JsonArray().apply {
+        libraryOf(url).forEach { entry ->
+            val issue = issue(entry.int("issue_id"))!!
+            val publication = publication(issue.int("publication_id"))
+            if (publication.int("newsstand_id") == newsstandId) add(JsonObject().apply {
+                addProperty("id", issue.int("id"))
+                addProperty("name", issue.str("name"))
+                addProperty("publication_name", publication.str("name"))
+                addProperty("size", issue.str("size"))
+                addProperty("access_type", entry.str("access_type"))
+                addProperty("archived", entry["archived"]?.asBoolean ?: false)
+            })
+        }
+    }
+
+    private fun libraryOf(url: HttpUrl) = libraries.getOrPut(url.queryParameter("user_id")!!.toLong()) { mutableListOf() }
+
+    private fun libraryEntry(url: HttpUrl, issueId: Int) = libraryOf(url).firstOrNull { it.int("issue_id") == issueId }
+
+    /** A subscribed issue stays while the subscription does: removing it is refused (404). */
+    private fun removeFromLibrary(url: HttpUrl, issueId: Int) =
+        libraryEntry(url, issueId)?.takeIf { it.str("access_type") != "subscribed" }?.also { libraryOf(url).remove(it) }
 
     private fun itemOf(type: String?, id: Int): JsonObject = when (type) {
         "issue" -> issueItem(issue(id)!!)

@@ -2,9 +2,12 @@ package com.calnovo.api.webservice
 
 import app.recommendations.Recommendation
 import com.calnovo.api.webservice.model.response.CompactListItemDto
+import com.calnovo.api.webservice.model.response.LibraryIssueDto
 import com.calnovo.api.webservice.model.response.NewsstandDto
 import com.calnovo.api.webservice.model.response.StorefrontDto
+import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -33,4 +36,20 @@ interface NewsstandsApiService {
     suspend fun getRecommendations(@Query("per_page") perPage: Int,
                                    @Query("page") page: Int,
                                    @Query("page_view") pageView: String): List<Recommendation>
+
+    @GET("newsstands/{newsstand_id}/library")
+    suspend fun getLibrary(@Path("newsstand_id") newsstandId: Int,
+                           @Query("user_id") userId: Int): List<LibraryIssueDto>
+
+    @PUT("newsstands/{newsstand_id}/library/{issue_id}")
+    suspend fun setArchived(@Path("newsstand_id") newsstandId: Int,
+                            @Path("issue_id") issueId: Int,
+                            @Query("user_id") userId: Int,
+                            @Query("archived") archived: Boolean)
+
+    /** Refused (404) for a subscribed issue. */
+    @DELETE("newsstands/{newsstand_id}/library/{issue_id}")
+    suspend fun removeFromLibrary(@Path("newsstand_id") newsstandId: Int,
+                                  @Path("issue_id") issueId: Int,
+                                  @Query("user_id") userId: Int)
 }

@@ -14,4 +14,12 @@ class NewsstandsApiRepository @Inject constructor(private val newsstandsApiServi
 
     suspend fun fetchFollowedPublications(newsstandId: Int, listKey: String, page: Int, perPage: Int, userId: Long) =
         newsstandsApiService.getList(newsstandId, listKey, page, perPage, userId)
+
+    suspend fun getLibrary(newsstandId: Int, userId: Int) = newsstandsApiService.getLibrary(newsstandId, userId)
+
+    suspend fun setArchived(newsstandId: Int, issueId: Int, userId: Int, archived: Boolean) =
+        newsstandsApiService.setArchived(newsstandId, issueId, userId, archived)
+
+    suspend fun removeFromLibrary(newsstandId: Int, issueId: Int, userId: Int) =
+        newsstandsApiService.removeFromLibrary(newsstandId, issueId, userId)
 }

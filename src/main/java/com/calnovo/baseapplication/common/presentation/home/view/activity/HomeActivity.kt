@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.ActivityHomeBinding
 import com.audiencemedia.app2365.R
 import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseActivity
+import com.calnovo.baseapplication.common.presentation.library.view.fragment.LibraryFragment
 
 /**
  * The launcher: a bottom bar of tabs (storefront, library, profile), each showing its fragment in
@@ -15,7 +16,9 @@ class HomeActivity : BaseActivity() {
     private lateinit var binding: ActivityHomeBinding
 
     /** The fragment each tab shows, by its menu id. */
-    private val tabs: Map<Int, () -> Fragment> = mapOf()
+    private val tabs: Map<Int, () -> Fragment> = mapOf(
+        R.id.tab_library to { LibraryFragment() }
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

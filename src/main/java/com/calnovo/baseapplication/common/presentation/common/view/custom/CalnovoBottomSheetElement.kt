@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import app.ui.binding.BottomSheetElementBinding
-import app.ui.core.common.view.drawable.extensions.tintIcon
+import com.calnovo.baseapplication.common.presentation.extensions.tintIcon
 import com.calnovo.sdk.R
 
 class CalnovoBottomSheetElement : LinearLayout {
