@@ -27,12 +27,23 @@ class NewsstandBackend {
     /** Each user's followed publication ids, starting from the catalogue's. */
     private val follows = mutableMapOf<Long, MutableList<Int>>()
 
+    /** Each user's one payment method, starting from the catalogue's, and the next method's id. */
+    private val paymentProfiles = mutableMapOf<Long, JsonObject>()
+    private var nextPaymentProfileId = 1L
+
+    // profile and settings
+    /** The users with a session at the backend: sign-in opens one, logout ends it. */
+    val sessions: MutableSet<Long> = mutableSetOf()
+
+    /** Each user's password, starting from the catalogue's. */
+    private val passwords = mutableMapOf<Long, String>()
+
     /** Each user's library: entries of issue_id, access_type and archived, starting from the catalogue's. */
     private val libraries = mutableMapOf<Long, MutableList<JsonObject>>()
 
     /**
      * One line an endpoint: "METHOD path" as a pattern, and the answer from the pattern's groups
-     * and the request's URL. No answer (null) is a 404.
+     * and the request's URL (a JSON body comes as its "body" parameter). No answer (null) is a 404.
      */
     private val routes: List<Pair<Regex, (List<String>, HttpUrl) -> JsonElement?>> = listOf(
         Regex("GET /newsstands") to { _, _ -> catalogue["newsstands"] },
@@ -40,6 +51,14 @@ class NewsstandBackend {
         Regex("GET /newsstands/(\\d+)/issues/(\\d+)/toc") to { (newsstand, issue), url -> toc(newsstand.toInt(), issue.toInt(), url.int("limit")) },
         Regex("GET /newsstands/(\\d+)/lists/followed_publications") to { (newsstand), url -> followedPublications(newsstand.toInt(), url) },
         Regex("GET /recommendations") to { _, url -> recommendations(url) },
+        Regex("GET /users/(\\d+)/payment_profiles") to { (user), _ -> user(user)?.let { JsonArray().apply { paymentProfiles[it]?.let(::add) } } },
+        Regex("DELETE /users/(\\d+)/payment_profiles/(\\d+)") to { (user, id), _ -> deletePaymentProfile(user.toLong(), id.toLong()) },
+        Regex("PUT /users/(\\d+)/payment_profiles") to { (user), url -> user(user)?.let { savePaymentProfile(it, url) } },
+        Regex("GET /users/(\\d+)/subscriptions/auto_renewing") to { (user), _ -> user(user)?.let { catalogue["auto_renewing_subscriptions"].asJsonObject[user] ?: JsonArray() } },
+        // profile and settings
+        Regex("POST /users/(\\d+)/logout") to { (user), _ -> user(user)?.let { sessions -= it; JsonObject() } },
+        Regex("PUT /users/(\\d+)/password") to { (user), url -> changePassword(user.toLong(), url) },
+        // library
         Regex("GET /newsstands/(\\d+)/library") to { (newsstand), url -> library(newsstand.toInt(), url) },
         Regex("PUT /newsstands/(\\d+)/library/(\\d+)") to { (_, issue), url ->
             libraryEntry(url, issue.toInt())?.apply { addProperty("archived", url.queryParameter("archived").toBoolean()) } },
@@ -53,6 +72,9 @@ class NewsstandBackend {
         catalogue = JsonParser.parseString(javaClass.getResource("/backend/catalogue.json")!!.readText()
             .replace("{server}/", url)).asJsonObject
         catalogue["users"].objects().forEach { follows[it["id"].asLong] = it["followed_publications"].ints().toMutableList() }
+        catalogue["payment_profiles"].asJsonObject.entrySet().forEach { (user, profile) -> paymentProfiles[user.toLong()] = profile.asJsonObject }
+        nextPaymentProfileId = paymentProfiles.values.maxOf { it["id"].asLong } + 1
+        catalogue["users"].objects().forEach { passwords[it["id"].asLong] = it.str("password")!! }
         catalogue["libraries"].asJsonObject.entrySet().forEach { (user, entries) -> libraries[user.toLong()] = entries.objects().toMutableList() }
         return url
     }
@@ -60,7 +82,7 @@ class NewsstandBackend {
     fun shutdown() = server.shutdown()
 
     private fun answer(request: RecordedRequest): MockResponse {
-        val url = request.requestUrl!!
+        val url = request.requestUrl!!.let { if (request.bodySize > 0) it.newBuilder().addQueryParameter("body", request.body.readUtf8()).build() else it }
         val answer = routes.firstNotNullOfOrNull { (pattern, respond) ->
             pattern.matchEntire("${request.method} ${url.encodedPath}")?.let { respond(it.groupValues.drop(1), url) }
         } ?: return MockResponse().setResponseCode(404)
@@ -102,6 +124,30 @@ class NewsstandBackend {
                 addProperty("publication_name", publication(issue.int("publication_id")).str("name"))
             })
         }
+    }
+
+    /** Deletes the user's payment method if it is the one named; anything else is not found. */
+    private fun deletePaymentProfile(userId: Long, id: Long): JsonElement? {
+        if (paymentProfiles[userId]?.get("id")?.asLong != id) return null
+        paymentProfiles.remove(userId)
+        return JsonArray()
+    }
+
+    /** A tokenised method (it comes with its nonce) becomes the user's one payment method, with a new id. */
+    private fun savePaymentProfile(userId: Long, url: HttpUrl): JsonElement? {
+        if (url.queryParameter("payment_method_nonce").isNullOrEmpty()) return null
+        val profile = JsonParser.parseString(url.queryParameter("body")).asJsonObject.apply { addProperty("id", nextPaymentProfileId++) }
+        paymentProfiles[userId] = profile
+        return profile
+    }
+
+    /** The id of a catalogue user, or null. */
+    private fun user(id: String) = id.toLong().takeIf { userId -> catalogue["users"].objects().any { it["id"].asLong == userId } }
+
+    /** Refused (no answer) unless the old password is the user's. */
+    private fun changePassword(userId: Long, url: HttpUrl): JsonElement? {
+        val body = JsonParser.parseString(url.queryParameter("body")).asJsonObject
+        return JsonObject().takeIf { passwords[userId] == body.str("old_password") }?.also { passwords[userId] = body.str("new_password")!! }
     }
 
     /** The user's library in this newsstand, each issue with its access type and archive state. */

@@ -97,7 +97,7 @@ class LibraryFragment : BaseBindingFragment<FragmentLibraryBinding>(), LibraryVi
     }
 
     override fun showError() {
-        Toast.makeText(requireContext(), R.string.library_error, Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), R.string.unexpected_error, Toast.LENGTH_SHORT).show()
     }
 
     private fun showOptions(issue: IssueItem) {
