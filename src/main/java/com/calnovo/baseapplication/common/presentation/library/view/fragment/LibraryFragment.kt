@@ -115,8 +115,9 @@ class LibraryFragment : BaseBindingFragment<FragmentLibraryBinding>(), LibraryVi
     override fun onItemRemoved(issueItem: IssueItem) = presenter.remove(listOf(issueItem))
 
     private fun startSelection() {
-        actionModeCallback = LibraryActionModeCallback(context, libraryTab, this)
-        actionMode = requireActivity().startActionMode(actionModeCallback)
+        val callback = LibraryActionModeCallback(context, libraryTab, this)
+        actionModeCallback = callback
+        actionMode = requireActivity().startActionMode(callback)
     }
 
     /** Each action is enabled while some selected issue can take it. */
