@@ -36,9 +36,11 @@ class NewsstandBackend {
     /** The users with a session at the backend: sign-in opens one, logout ends it. */
     val sessions: MutableSet<Long> = mutableSetOf()
 
-    /** Each user's password and library (issue ids), starting from the catalogue's. */
+    /** Each user's password, starting from the catalogue's. */
     private val passwords = mutableMapOf<Long, String>()
-    private val libraries = mutableMapOf<Long, MutableList<Int>>()
+
+    /** Each user's library: entries of issue_id, access_type and archived, starting from the catalogue's. */
+    private val libraries = mutableMapOf<Long, MutableList<JsonObject>>()
 
     // authentication
     /** The addresses that were sent a password-reset e-mail, in order. */
@@ -69,8 +71,12 @@ class NewsstandBackend {
         Regex("GET /users/(\\d+)/subscriptions/auto_renewing") to { (user), _ -> user(user)?.let { catalogue["auto_renewing_subscriptions"].asJsonObject[user] ?: JsonArray() } },
         // profile and settings
         Regex("POST /users/(\\d+)/logout") to { (user), _ -> user(user)?.let { sessions -= it; JsonObject() } },
-        Regex("GET /users/(\\d+)/library") to { (user), _ -> library(user.toLong()) },
         Regex("PUT /users/(\\d+)/password") to { (user), url -> changePassword(user.toLong(), url) },
+        // library
+        Regex("GET /newsstands/(\\d+)/library") to { (newsstand), url -> library(newsstand.toInt(), url) },
+        Regex("PUT /newsstands/(\\d+)/library/(\\d+)") to { (_, issue), url ->
+            libraryEntry(url, issue.toInt())?.apply { addProperty("archived", url.queryParameter("archived").toBoolean()) } },
+        Regex("DELETE /newsstands/(\\d+)/library/(\\d+)") to { (_, issue), url -> removeFromLibrary(url, issue.toInt()) },
         // authentication
         Regex("POST /users/sign_in") to { _, url -> signIn(url.body()) },
         Regex("POST /users") to { _, url -> signUp(url.body()) },
@@ -87,10 +93,8 @@ class NewsstandBackend {
         catalogue["users"].objects().forEach { follows[it["id"].asLong] = it["followed_publications"].ints().toMutableList() }
         catalogue["payment_profiles"].asJsonObject.entrySet().forEach { (user, profile) -> paymentProfiles[user.toLong()] = profile.asJsonObject }
         nextPaymentProfileId = paymentProfiles.values.maxOf { it["id"].asLong } + 1
-        catalogue["users"].objects().forEach {
-            passwords[it["id"].asLong] = it.str("password")!!
-            libraries[it["id"].asLong] = it["library"]?.ints().orEmpty().toMutableList()
-        }
+        catalogue["users"].objects().forEach { passwords[it["id"].asLong] = it.str("password")!! }
+        catalogue["libraries"].asJsonObject.entrySet().forEach { (user, entries) -> libraries[user.toLong()] = entries.objects().toMutableList() }
         return url
     }
 
@@ -180,7 +184,6 @@ class NewsstandBackend {
         user["id"].asLong.let {
             passwords[it] = body.str("password")!!
             follows[it] = mutableListOf()
-            libraries[it] = mutableListOf()
         }
         return account(user)
     }
@@ -221,8 +224,29 @@ class NewsstandBackend {
         return JsonObject().takeIf { passwords[userId] == body.str("old_password") }?.also { passwords[userId] = body.str("new_password")!! }
     }
 
-    private fun library(userId: Long): JsonElement? =
-        libraries[userId]?.let { ids -> list(null, "library", null, "issue", ids.map { issueItem(issue(it)!!) }) }
+    /** The user's library in this newsstand, each issue with its access type and archive state. */
+    private fun library(newsstandId: Int, url: HttpUrl): JsonElement = JsonArray().apply {
+        libraryOf(url).forEach { entry ->
+            val issue = issue(entry.int("issue_id"))!!
+            val publication = publication(issue.int("publication_id"))
+            if (publication.int("newsstand_id") == newsstandId) add(JsonObject().apply {
+                addProperty("id", issue.int("id"))
+                addProperty("name", issue.str("name"))
+                addProperty("publication_name", publication.str("name"))
+                addProperty("size", issue.str("size"))
+                addProperty("access_type", entry.str("access_type"))
+                addProperty("archived", entry["archived"]?.asBoolean ?: false)
+            })
+        }
+    }
+
+    private fun libraryOf(url: HttpUrl) = libraries.getOrPut(url.queryParameter("user_id")!!.toLong()) { mutableListOf() }
+
+    private fun libraryEntry(url: HttpUrl, issueId: Int) = libraryOf(url).firstOrNull { it.int("issue_id") == issueId }
+
+    /** A subscribed issue stays while the subscription does: removing it is refused (404). */
+    private fun removeFromLibrary(url: HttpUrl, issueId: Int) =
+        libraryEntry(url, issueId)?.takeIf { it.str("access_type") != "subscribed" }?.also { libraryOf(url).remove(it) }
 
     private fun itemOf(type: String?, id: Int): JsonObject = when (type) {
         "issue" -> issueItem(issue(id)!!)

@@ -216,7 +216,7 @@ class ProfileScreensTest : ProfileScreens() {
         val rows = start(nextStarted())
         assertEquals(listOf("Sync now", "FAQs and help", "Go to the library"), rows.texts())
         rows.tap("Sync now")
-        await { rows().first().text().takeIf { it == "Library synced: 2 issues" } }
+        await { rows().first().text().takeIf { it == "Library synced: 3 issues" } }
         rows.tap("FAQs and help")
         assertEquals(ZendeskActivity::class.java.name, nextStarted().component!!.className)
         rows.tap("Go to the library")

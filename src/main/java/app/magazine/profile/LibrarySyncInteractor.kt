@@ -1,8 +1,9 @@
 package app.magazine.profile
 
 import app.resources.domain.repository.user.UserManagerRepository
-import com.calnovo.api.webservice.model.response.CompactListItemDto
+import com.calnovo.api.webservice.model.response.LibraryIssueDto
 import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
+import com.calnovo.database.repository.NewsstandsDatabaseRepository
 import com.calnovo.network.repository.NewsstandsApiRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -19,6 +20,7 @@ import javax.inject.Singleton
 @Singleton
 class LibrarySyncInteractor @Inject constructor(
     private val newsstandsApiRepository: NewsstandsApiRepository,
+    private val newsstandsDatabaseRepository: NewsstandsDatabaseRepository,
     private val userManagerRepository: UserManagerRepository
 ) {
 
@@ -28,11 +30,13 @@ class LibrarySyncInteractor @Inject constructor(
      * Starts a sync unless one runs; its library issues, or what it threw, arrive on main. A stopped
      * sync reports nothing.
      */
-    fun start(coroutineDispatchers: CoroutineDispatchers, onSynced: (List<CompactListItemDto<*>>) -> Unit, onError: (Throwable) -> Unit) {
+    fun start(coroutineDispatchers: CoroutineDispatchers, onSynced: (List<LibraryIssueDto>) -> Unit, onError: (Throwable) -> Unit) {
         if (sync?.isActive == true) return
         sync = CoroutineScope(coroutineDispatchers.main).launch {
             val result = runCatching {
-                withContext(coroutineDispatchers.io) { newsstandsApiRepository.getLibrary(userManagerRepository.getUserId().toLong()).items.orEmpty() }
+                withContext(coroutineDispatchers.io) {
+                    newsstandsApiRepository.getLibrary(newsstandsDatabaseRepository.getCurrentNewsstand().id, userManagerRepository.getUserId())
+                }
             }
             ensureActive()
             result.fold(onSynced, onError)

@@ -8,6 +8,7 @@ import com.calnovo.api.webservice.model.request.PasswordResetRequestDto
 import com.calnovo.api.webservice.model.request.SignInRequestDto
 import com.calnovo.api.webservice.model.request.SignUpRequestDto
 import com.calnovo.api.webservice.model.response.CompactListItemDto
+import com.calnovo.api.webservice.model.response.LibraryIssueDto
 import com.calnovo.api.webservice.model.response.NewsstandDto
 import com.calnovo.api.webservice.model.response.StorefrontDto
 import com.calnovo.api.webservice.model.response.UserDto
@@ -69,9 +70,22 @@ interface NewsstandsApiService {
     @PUT("users/{user_id}/password")
     suspend fun changePassword(@Path("user_id") userId: Long, @Body request: ChangePasswordRequestDto)
 
-    /** The issues the user owns. */
-    @GET("users/{user_id}/library")
-    suspend fun getLibrary(@Path("user_id") userId: Long): CompactListItemDto<List<CompactListItemDto<*>>>
+    // library
+    @GET("newsstands/{newsstand_id}/library")
+    suspend fun getLibrary(@Path("newsstand_id") newsstandId: Int,
+                           @Query("user_id") userId: Int): List<LibraryIssueDto>
+
+    @PUT("newsstands/{newsstand_id}/library/{issue_id}")
+    suspend fun setArchived(@Path("newsstand_id") newsstandId: Int,
+                            @Path("issue_id") issueId: Int,
+                            @Query("user_id") userId: Int,
+                            @Query("archived") archived: Boolean)
+
+    /** Refused (404) for a subscribed issue. */
+    @DELETE("newsstands/{newsstand_id}/library/{issue_id}")
+    suspend fun removeFromLibrary(@Path("newsstand_id") newsstandId: Int,
+                                  @Path("issue_id") issueId: Int,
+                                  @Query("user_id") userId: Int)
 
     // authentication
     /** Signs in with e-mail and password; a wrong password is refused with an error code and message. */

@@ -42,7 +42,14 @@ class NewsstandsApiRepository @Inject constructor(private val newsstandsApiServi
     suspend fun changePassword(userId: Long, oldPassword: String, newPassword: String) =
         newsstandsApiService.changePassword(userId, ChangePasswordRequestDto(oldPassword, newPassword))
 
-    suspend fun getLibrary(userId: Long) = newsstandsApiService.getLibrary(userId)
+    // library
+    suspend fun getLibrary(newsstandId: Int, userId: Int) = newsstandsApiService.getLibrary(newsstandId, userId)
+
+    suspend fun setArchived(newsstandId: Int, issueId: Int, userId: Int, archived: Boolean) =
+        newsstandsApiService.setArchived(newsstandId, issueId, userId, archived)
+
+    suspend fun removeFromLibrary(newsstandId: Int, issueId: Int, userId: Int) =
+        newsstandsApiService.removeFromLibrary(newsstandId, issueId, userId)
 
     // authentication
     suspend fun signIn(email: String, password: String) = account { newsstandsApiService.signIn(SignInRequestDto(email, password)) }

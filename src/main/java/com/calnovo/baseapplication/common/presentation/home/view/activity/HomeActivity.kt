@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.ActivityHomeBinding
 import com.audiencemedia.app2365.R
 import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseActivity
+import com.calnovo.baseapplication.common.presentation.library.view.fragment.LibraryFragment
 import com.calnovo.baseapplication.common.presentation.profile.view.fragment.PreferencesFragment
 
 /**
@@ -18,6 +19,7 @@ class HomeActivity : BaseActivity() {
     /** The fragment each tab shows, by its menu id. */
     private val tabs: Map<Int, () -> Fragment> = mapOf(
         R.id.tab_profile to { PreferencesFragment() },
+        R.id.tab_library to { LibraryFragment() }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
