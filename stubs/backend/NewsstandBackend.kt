@@ -81,7 +81,10 @@ class NewsstandBackend {
         Regex("POST /users/sign_in") to { _, url -> signIn(url.body()) },
         Regex("POST /users") to { _, url -> signUp(url.body()) },
         Regex("POST /users/auth0_sign_in") to { _, url -> auth0SignIn(url.body()) },
-        Regex("POST /users/password_reset") to { _, url -> resetPassword(url.body()) }
+        Regex("POST /users/password_reset") to { _, url -> resetPassword(url.body()) },
+        // storefront
+        Regex("GET /categories") to { _, _ -> catalogue["categories"] },
+        Regex("GET /newsstands/(\\d+)/lists/(storefront_list_\\d+)") to { (newsstand, code), url -> storefrontList(newsstand.toInt(), code, url) }
     )
 
     /** Starts on a free loopback port and returns the base URL. */
@@ -125,6 +128,14 @@ class NewsstandBackend {
                 }
             })
         }
+    }
+
+    /** A storefront row in full, in pages; a row of stories lists the issues they are in. */
+    private fun storefrontList(newsstandId: Int, code: String, url: HttpUrl): JsonElement? {
+        val row = (storefront(newsstandId) as JsonObject?)?.get("lists")?.objects()?.firstOrNull { it.str("code") == code } ?: return null
+        val items = row["items"].objects().map { if (it.str("type") == "article") issueItem(issue(it.int("action_object_id"))!!) else it }
+        return list(row.int("id"), code, row.str("title"), if (row.str("type") == "article") "issue" else row.str("type"),
+            items.distinctBy { it.int("id") }.page(url))
     }
 
     private fun toc(newsstandId: Int, issueId: Int, limit: Int): JsonElement? {

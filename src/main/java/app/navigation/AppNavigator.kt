@@ -5,9 +5,13 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
 import app.profile.contract.screen.AccountScreen
 import com.audiencemedia.app2365.R
 import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity
+import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.MagazineProfileActivity
+import com.calnovo.baseapplication.common.presentation.issue.view.custom.MultisubscriptionDialogFragment
 import com.calnovo.baseapplication.common.presentation.profile.view.activity.AccountActivity
 import com.calnovo.baseapplication.common.presentation.profile.view.activity.AddPaymentMethodActivity
 import com.calnovo.baseapplication.common.presentation.profile.view.activity.ChangePasswordActivity
@@ -121,6 +125,22 @@ class AppNavigator @Inject constructor(private val activity: Activity) {
             .putExtra(EXTRA_IS_FOLLOWED_LIST, isFollowedList))
     }
 
+    // storefront
+    /** The issue's profile, which answers RESULT_OK under [REQUEST_ISSUE_PROFILE] after a purchase or a sign-in there. */
+    fun navigateToIssueProfileForResult(item: ContentItemViewHolder, sourceScreen: String) {
+        activity.startActivityForResult(Intent(activity, MagazineProfileActivity::class.java)
+            .putExtra("EXTRA_ISSUE_VIEW", item).putExtra(EXTRA_SOURCE_SCREEN, sourceScreen), REQUEST_ISSUE_PROFILE)
+    }
+
+    /** A web page (a banner's) on the web screen, under the app's name. */
+    fun navigateToUrl(url: String) = openWebPage(R.string.application_name, url)
+
+    /** The subscriptions of the publication, to pick one and buy it. */
+    fun navigateToSubscriptionOptions(publicationId: Int) {
+        MultisubscriptionDialogFragment.newInstance(null, publicationId, null, null)
+            .show((activity as FragmentActivity).supportFragmentManager, MultisubscriptionDialogFragment.TAG)
+    }
+
     // authentication
     fun navigateToCookiesPolicy(titleId: Int, urlId: Int) = openWebPage(titleId, activity.getString(urlId))
 
@@ -147,5 +167,6 @@ class AppNavigator @Inject constructor(private val activity: Activity) {
         const val EXTRA_SOURCE_SCREEN = "EXTRA_SOURCE_SCREEN"
         const val REQUEST_SIGN_IN = 1001
         const val REQUEST_UPDATE_PAYMENT_INFO = 1003
+        const val REQUEST_ISSUE_PROFILE = 1011
     }
 }

@@ -12,6 +12,7 @@ import com.calnovo.api.webservice.model.response.LibraryIssueDto
 import com.calnovo.api.webservice.model.response.NewsstandDto
 import com.calnovo.api.webservice.model.response.StorefrontDto
 import com.calnovo.api.webservice.model.response.UserDto
+import com.calnovo.baseapplication.common.domain.model.CategoryEntity
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -86,6 +87,10 @@ interface NewsstandsApiService {
     suspend fun removeFromLibrary(@Path("newsstand_id") newsstandId: Int,
                                   @Path("issue_id") issueId: Int,
                                   @Query("user_id") userId: Int)
+
+    // storefront
+    @GET("categories")
+    suspend fun getCategories(): List<CategoryEntity>
 
     // authentication
     /** Signs in with e-mail and password; a wrong password is refused with an error code and message. */

@@ -23,8 +23,8 @@ class NewsstandsApiRepository @Inject constructor(private val newsstandsApiServi
     suspend fun getIssueToc(newsstandId: Int, issueId: Int, limit: Int) =
         newsstandsApiService.getIssueToc(newsstandId, issueId, limit)
 
-    suspend fun fetchFollowedPublications(newsstandId: Int, listKey: String, page: Int, perPage: Int, userId: Long) =
-        newsstandsApiService.getList(newsstandId, listKey, page, perPage, userId)
+    suspend fun fetchFollowedPublications(newsstandId: Int, listKey: String, page: Int, perPage: Int, userId: Int) =
+        newsstandsApiService.getList(newsstandId, listKey, page, perPage, userId.toLong())
 
     suspend fun getPaymentProfile(userId: Int) = newsstandsApiService.getPaymentProfiles(userId).firstOrNull()
 
@@ -50,6 +50,9 @@ class NewsstandsApiRepository @Inject constructor(private val newsstandsApiServi
 
     suspend fun removeFromLibrary(newsstandId: Int, issueId: Int, userId: Int) =
         newsstandsApiService.removeFromLibrary(newsstandId, issueId, userId)
+
+    // storefront
+    suspend fun getCategories() = newsstandsApiService.getCategories()
 
     // authentication
     suspend fun signIn(email: String, password: String) = account { newsstandsApiService.signIn(SignInRequestDto(email, password)) }

@@ -34,4 +34,30 @@ class CompactListItemDto<T> {
 
     @SerializedName("items")
     var items: T? = null
+
+    // storefront: the fields of a banner, an item of a "banner" list
+    /** 1 category, 2 product, 3 issue list (a campaign's with campaign_code), 4 URL, 5 deep link. */
+    @SerializedName("banner_type")
+    var bannerType: Int? = null
+
+    @SerializedName("image_mobile")
+    var imageMobile: String? = null
+
+    @SerializedName("image_tablet_landscape")
+    var imageTabletLandscape: String? = null
+
+    @SerializedName("image_tablet_portrait")
+    var imageTabletPortrait: String? = null
+
+    @SerializedName("target_resource")
+    var targetResource: String? = null
+
+    @SerializedName("campaign_code")
+    var campaignCode: String? = null
+
+    @SerializedName("dest_screen")
+    var destScreen: String? = null
+
+    @SerializedName("target_key")
+    var targetKey: String? = null
 }

@@ -1,7 +1,9 @@
 package com.calnovo.baseapplication.common.presentation.home.view.activity
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.storefront.view.StorefrontFragment
 import app.ui.binding.ActivityHomeBinding
 import com.audiencemedia.app2365.R
 import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseActivity
@@ -18,6 +20,7 @@ class HomeActivity : BaseActivity() {
 
     /** The fragment each tab shows, by its menu id. */
     private val tabs: Map<Int, () -> Fragment> = mapOf(
+        R.id.tab_storefront to { StorefrontFragment() },
         R.id.tab_profile to { PreferencesFragment() },
         R.id.tab_library to { LibraryFragment() }
     )
@@ -34,6 +37,15 @@ class HomeActivity : BaseActivity() {
         if (savedInstanceState == null) {
             binding.bottomBar.selectedItemId = intent.getIntExtra(EXTRA_SELECTED_TAB, R.id.tab_storefront)
         }
+    }
+
+    /**
+     * A screen started for a result from a tab's presenter (through the activity) answers here; the
+     * tab's fragment hears of it, as the storefront reloads after an issue profile or a sign-in.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     companion object {

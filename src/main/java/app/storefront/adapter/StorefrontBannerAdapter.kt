@@ -16,7 +16,7 @@ import com.calnovo.sdk.presentation.common.util.UIUtilsSDK
 class StorefrontBannerAdapter(private val context: Context, private val mDataset: List<BaseBanner>, private val mListener: BannerClickListener?) : AutoScrollPagerAdapter() {
 
     interface BannerClickListener {
-        fun onBannerClickedListener(banner: BaseBanner?)
+        fun onBannerClickedListener(banner: BaseBanner)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.calnovo.baseapplication.common.presentation.library.view.adapter.view
 class StorefrontCategoryAdapter(private val context: Context, private val mDataset: List<CategoryEntity>, private val mListener: CategoryClickListener?) : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
 
     interface CategoryClickListener {
-        fun onCategoryClickedListener(category: CategoryEntity?, position: Int)
+        fun onCategoryClickedListener(category: CategoryEntity, position: Int)
     }
 
     override fun getContext(): Context {

@@ -2,7 +2,7 @@ package app.magazine.profile
 
 import android.util.SparseArray
 import com.audiencemedia.app2365.R
-import com.calnovo.analytics.domain.repository.AnalyticsRepository
+import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.api.webservice.model.response.CompactListItemDto
 import com.calnovo.api.webservice.model.response.IssueItemDto
 import com.calnovo.api.webservice.model.response.PublicationDto
@@ -14,18 +14,18 @@ import com.calnovo.baseapplication.common.domain.model.ProductBannerEntity
 import com.calnovo.baseapplication.common.domain.model.StorefrontBanners
 import com.calnovo.baseapplication.common.domain.model.StorefrontCategories
 import com.calnovo.baseapplication.common.presentation.common.model.mapping.NewsstandsConverter
-import app.api.repository.NewsstandsApiRepository
-import app.database.repository.NewsstandsDatabaseRepository
+import com.calnovo.network.repository.NewsstandsApiRepository
+import com.calnovo.database.repository.NewsstandsDatabaseRepository
 import app.recommendations.RecommendationsRepository
-import app.resources.domain.repository.ConfigurationRepository
-import app.resources.domain.repository.resources.ResourcesRepository
+import com.calnovo.configuration.domain.repository.ConfigurationRepository
+import com.calnovo.configuration.domain.repository.resources.ResourcesRepository
 import app.resources.domain.repository.user.UserManagerRepository
 
 class StorefrontInteractorImpl(private val newsstandsApiRepository: NewsstandsApiRepository,
                                private val recommendationsRepository: RecommendationsRepository,
                                private val newsstandsDatabaseRepository: NewsstandsDatabaseRepository,
                                private val userManagerRepository: UserManagerRepository,
-                               private val calnovoAnalyticsRepository: AnalyticsRepository,
+                               private val calnovoAnalyticsRepository: CalnovoAnalyticsRepository,
                                private val resourcesRepository: ResourcesRepository,
                                private val configurationRepository: ConfigurationRepository,
                                private val newsstandsConverter: NewsstandsConverter,

@@ -1,6 +1,6 @@
 package app.storefront
 
-import app.content.viewholder.ContentItemViewHolder
+import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
 import app.resources.ids.presentation.mvp.base.BasePresenter
 import com.calnovo.baseapplication.common.domain.model.BaseBanner
 import com.calnovo.baseapplication.common.domain.model.CategoryEntity

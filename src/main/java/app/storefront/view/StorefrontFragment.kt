@@ -26,23 +26,23 @@ import com.calnovo.baseapplication.common.domain.model.StoryEntity
 import com.calnovo.baseapplication.common.domain.model.UrlBannerEntity
 import com.calnovo.baseapplication.common.domain.model.CalnovoBaseRecyclerItem
 import com.calnovo.baseapplication.common.presentation.common.view.connectivity.ConnectivityMonitor
-import com.calnovo.baseapplication.common.presentation.issue.view.custom.MultiSubscriptionDialog
+import com.calnovo.baseapplication.common.presentation.issue.view.custom.MultisubscriptionDialogFragment
 import com.calnovo.baseapplication.common.presentation.issue.view.custom.PurchaseListener
 import com.calnovo.baseapplication.common.presentation.storefront.view.custom.BaseTitledRecyclerView
 
 import app.di.component.StorefrontComponent
-import app.di.module.FragmentModule
+import app.core.shared.common.presentation.di.dagger.module.FragmentModule
 import app.di.module.StorefrontModule
 import app.storefront.StorefrontListener
 import app.storefront.StorefrontView
-import app.storefront.adapter.BannerClickListener
-import app.storefront.adapter.CategoryClickListener
+import app.storefront.adapter.StorefrontBannerAdapter.BannerClickListener
+import app.storefront.adapter.StorefrontCategoryAdapter.CategoryClickListener
 import app.storefront.adapter.StorefrontAdapter
-import app.content.ContentItemViewHolder
-import app.analytics.AnalyticsTracker
+import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
+import com.calnovo.tracking.analytics.core.AnalyticsTracker
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.StorefrontBinding
-import app.ui.utils.LoadingDialogUtils
+import app.lib.ui.kit.extensions.LoadingDialogUtils
 import app.ui.utils.RecyclerViewUtils
 
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class StorefrontFragment : BaseBindingFragment<StorefrontBinding>(), StorefrontV
 
     private var adapter: StorefrontAdapter? = null
     private var dataset: MutableList<BaseListEntity>? = null
-    private var multisubscriptionDialog: MultiSubscriptionDialog? = null
+    private var multisubscriptionDialog: MultisubscriptionDialogFragment? = null
 
     override fun getSourceScreen(): String = getString(R.string.an_storefront)
 
@@ -143,7 +143,7 @@ class StorefrontFragment : BaseBindingFragment<StorefrontBinding>(), StorefrontV
                     presenter.loadStorefront()
                 })
             } else {
-                val message = getString(R.string.unexpected_error)
+                val message = getString(R.string.network_error)
                 showSnackbar(message, getString(R.string.retry), View.OnClickListener { presenter.loadStorefront() })
             }
         }
@@ -360,19 +360,19 @@ class StorefrontFragment : BaseBindingFragment<StorefrontBinding>(), StorefrontV
             Log.e(StorefrontLog.TAG, "Story request error")
         }
         if (context != null) {
-            showLoading(true)
+            showLoading(false)
             // The retry action requests the same story again through the presenter.
             showSnackbar(message, getString(R.string.retry),
                 View.OnClickListener { presenter.onClickStoryItem(storyEntity) },
-                duration = 2)
+                duration = Snackbar.LENGTH_INDEFINITE)
         }
     }
 
     fun onSubscriptionDeeplinkOpened(requestNumber: Int) {
         // newInstance may return null. In that case nothing is shown and the stored dialog
         // reference becomes null.
-        multisubscriptionDialog = MultiSubscriptionDialog.newInstance(null, requestNumber, null, null)?.also {
-            it.show(requireFragmentManager(), MultiSubscriptionDialog.TAG)
+        multisubscriptionDialog = MultisubscriptionDialogFragment.newInstance(null, requestNumber, null, null)?.also {
+            it.show(requireFragmentManager(), MultisubscriptionDialogFragment.TAG)
         }
     }
 

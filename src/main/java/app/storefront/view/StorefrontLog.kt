@@ -1,0 +1,6 @@
+package app.storefront.view
+
+/** The storefront's log tag. */
+object StorefrontLog {
+    const val TAG = "Storefront"
+}

@@ -1,0 +1,144 @@
+package app.storefront.view
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.navigation.AppNavigator
+import backend.NewsstandBackend
+import com.audiencemedia.app2365.R
+import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity
+import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.MagazineProfileActivity
+import com.calnovo.baseapplication.common.presentation.storefront.view.custom.BaseTitledRecyclerView
+import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
+import com.calnovo.network.di.NetworkModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Tall and wide enough for every row and item of the catalogue's storefront to be laid out. */
+@Config(qualifiers = "w1200dp-h3000dp")
+@RunWith(RobolectricTestRunner::class)
+class StorefrontFragmentTest {
+
+    private val backend = NewsstandBackend()
+    private lateinit var activity: HomeActivity
+
+    @Before
+    fun startBackend() {
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, backend.start())
+    }
+
+    @After
+    fun stopBackend() {
+        backend.shutdown()
+        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+    }
+
+    /** Starts the launcher (the home screen on its storefront tab), as reader@example.com when [signedIn]. */
+    private fun openHome(signedIn: Boolean) {
+        if (signedIn) (RuntimeEnvironment.getApplication() as CalnovoApplication).applicationComponent
+            .userManagerRepository().saveUser(501, "reader@example.com", false)
+        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    /** Lets the main looper and the backend calls run until [actual] gives [expected]. */
+    private fun <T> waitFor(expected: T, actual: () -> T) {
+        val end = System.currentTimeMillis() + 5000
+        do {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        } while (actual() != expected && System.currentTimeMillis() < end)
+        assertEquals(expected, actual())
+    }
+
+    private val list get() = activity.findViewById<RecyclerView>(R.id.recycler_view)
+
+    private val errorView get() = activity.findViewById<View>(R.id.viewstub_error_view)
+
+    private fun children(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() && view.isShown }
+        is ViewGroup -> children(view).flatMap(::texts)
+        else -> emptyList()
+    }
+
+    /** Each row as it shows: the banner pager's page count, the categories, or a list's title and items. */
+    private fun rows() = children(list).map { row ->
+        if (row is ViewPager) "${row.adapter?.count} banners" else texts(row).joinToString()
+    }
+
+    private fun storefront(favourites: List<String>, banners: Int) = listOfNotNull(
+        "$banners banners",
+        "News, Food, Outdoors",
+        "Recommended for you, View all, Trail Monthly, Summer 2024, Kitchen Table, July 2024, Harbour Weekly, June 2024",
+        favourites.takeIf { it.isNotEmpty() }?.let { "Your favourites, View all, " + it.joinToString() },
+        "Latest issues, View all, Harbour Weekly, June 2024, Trail Monthly, Summer 2024, Kitchen Table, July 2024",
+        "Top stories, View all, Ridge walks, Five days up high, The tide tables, Reading the coast",
+        "Publications, View all, Trail Monthly, Summer 2024, Harbour Weekly, June 2024"
+    )
+
+    @Test
+    fun homeScreenShowsTheStorefrontWithRecommendationsAndFavouritesOfTheSignedInUser() {
+        openHome(signedIn = true)
+        waitFor(storefront(listOf("Kitchen Table", "July 2024", "Harbour Weekly", "June 2024"), banners = 4), ::rows)
+    }
+
+    /** A signed-out user also gets the product and the sign-up banners, and no favourites. */
+    @Test
+    fun signedOutUserGetsEveryBanner() {
+        openHome(signedIn = false)
+        waitFor(storefront(emptyList(), banners = 6), ::rows)
+    }
+
+    @Test
+    fun failedFirstLoadShowsTheErrorViewAndRetryLoads() {
+        backend.offline = true
+        openHome(signedIn = false)
+        waitFor(View.VISIBLE) { errorView.visibility }
+        assertEquals(0, list.childCount)
+        backend.offline = false
+        errorView.performClick()
+        waitFor(storefront(emptyList(), banners = 6), ::rows)
+        assertEquals(View.GONE, errorView.visibility)
+    }
+
+    @Test
+    fun failedRefreshKeepsTheRowsAndShowsASnackbar() {
+        openHome(signedIn = false)
+        waitFor(6) { list.childCount }
+        backend.offline = true
+        (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as StorefrontFragment).refresh()
+        val message = activity.getString(R.string.network_error)
+        waitFor(true) { message in texts(activity.window.decorView) }
+        assertEquals(View.GONE, errorView.visibility)
+        assertEquals(storefront(emptyList(), banners = 6), rows())
+    }
+
+    @Test
+    fun issueClickOpensTheIssueProfileForAResult() {
+        openHome(signedIn = false)
+        waitFor(6) { list.childCount }
+        val latest = children(list).first { texts(it).firstOrNull() == "Latest issues" } as BaseTitledRecyclerView
+        val covers = latest.findViewById<RecyclerView>(R.id.titled_recycler_list)
+        covers.getChildAt(1).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MagazineProfileActivity::class.java.name, started.intent.component?.className)
+        assertEquals(AppNavigator.REQUEST_ISSUE_PROFILE, started.requestCode)
+        val issue = started.intent.getParcelableExtra<ContentItemViewHolder>("EXTRA_ISSUE_VIEW")!!
+        assertTrue(issue.issueId == 101 && issue.publicationId == 11)
+    }
+}
