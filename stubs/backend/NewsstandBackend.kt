@@ -13,6 +13,8 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
+import stubs.PlayBilling
 import java.net.InetAddress
 
 class NewsstandBackend {
@@ -27,6 +29,23 @@ class NewsstandBackend {
     /** Each user's followed publication ids, starting from the catalogue's. */
     private val follows = mutableMapOf<Long, MutableList<Int>>()
 
+    /** Each user's library (issue ids) and subscribed publications, which orders fill. */
+    private val libraries = mutableMapOf<Long, MutableSet<Int>>()
+    private val subscriptions = mutableMapOf<Long, MutableSet<Int>>()
+
+    /** The recommendation engine's tracking events, as the app sent them. */
+    val recommendationEvents: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The body of the request in hand, on its own thread. */
+    private val body = ThreadLocal<String>()
+
+    /** While set, every answer breaks off in its body, as when the network goes down. */
+    @Volatile
+    var offline = false
+
+    /** A request that is understood and refused (403). */
+    private class Refused : Exception()
+
     /**
      * One line an endpoint: "METHOD path" as a pattern, and the answer from the pattern's groups
      * and the request's URL. No answer (null) is a 404.
@@ -36,7 +55,17 @@ class NewsstandBackend {
         Regex("GET /newsstands/(\\d+)/storefront") to { (newsstand), _ -> storefront(newsstand.toInt()) },
         Regex("GET /newsstands/(\\d+)/issues/(\\d+)/toc") to { (newsstand, issue), url -> toc(newsstand.toInt(), issue.toInt(), url.int("limit")) },
         Regex("GET /newsstands/(\\d+)/lists/followed_publications") to { (newsstand), url -> followedPublications(newsstand.toInt(), url) },
-        Regex("GET /recommendations") to { _, url -> recommendations(url) }
+        Regex("GET /recommendations") to { _, url -> recommendations(url) },
+        // issue profile
+        Regex("GET /newsstands/(\\d+)/issues/(\\d+)") to { (_, issueId), url -> issue(issueId.toInt())?.let { issueDetail(it, url.userId()) } },
+        Regex("GET /newsstands/(\\d+)/publications/(\\d+)/latest_issue") to { (_, publicationId), url -> latestIssue(publicationId.toInt())?.let { issueDetail(it, url.userId()) } },
+        Regex("GET /newsstands/(\\d+)/lists/publication_(\\d+)_([12])") to { (_, publicationId, code), url -> publicationIssues(publicationId.toInt(), code, url) },
+        Regex("GET /newsstands/(\\d+)/lists/category_(\\d+)") to { (newsstand, categoryId), url -> categoryIssues(newsstand.toInt(), categoryId.toInt(), url) },
+        Regex("GET /newsstands/(\\d+)/lists/recommended_(\\d+)") to { (_, publicationId), url ->
+            list(null, "recommended_$publicationId", "Recommended issues", "issue", related(publicationId.toInt()).page(url).map(::issueItem)) },
+        Regex("(PUT|DELETE) /users/(\\d+)/followed_publications/(\\d+)") to { (method, userId, publicationId), _ -> follow(method, userId.toLong(), publicationId.toInt()) },
+        Regex("POST /orders") to { _, url -> order(url.int("product_id"), JsonParser.parseString(body.get()).asJsonObject) },
+        Regex("POST /recommendations/events") to { _, _ -> JsonObject().also { recommendationEvents += JsonParser.parseString(body.get()).asJsonObject } }
     )
 
     /** Starts on a free loopback port and returns the base URL. */
@@ -52,9 +81,16 @@ class NewsstandBackend {
     fun shutdown() = server.shutdown()
 
     private fun answer(request: RecordedRequest): MockResponse {
+        // blanks, so that what arrives is read as the start of any answer until the connection breaks
+        if (offline) return MockResponse().setBody(" ".repeat(64)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
         val url = request.requestUrl!!
-        val answer = routes.firstNotNullOfOrNull { (pattern, respond) ->
-            pattern.matchEntire("${request.method} ${url.encodedPath}")?.let { respond(it.groupValues.drop(1), url) }
+        body.set(request.body.readUtf8())
+        val answer = try {
+            routes.firstNotNullOfOrNull { (pattern, respond) ->
+                pattern.matchEntire("${request.method} ${url.encodedPath}")?.let { respond(it.groupValues.drop(1), url) }
+            }
+        } catch (refused: Refused) {
+            return MockResponse().setResponseCode(403)
         } ?: return MockResponse().setResponseCode(404)
         return MockResponse().setHeader("Content-Type", "application/json").setBody(answer.toString())
     }
@@ -84,7 +120,9 @@ class NewsstandBackend {
     }
 
     private fun recommendations(url: HttpUrl): JsonElement = JsonArray().apply {
-        catalogue["recommendations"].asJsonObject[url.queryParameter("page_view")]?.ints().orEmpty().page(url).forEach { id ->
+        // recommendations for an item are the issues related to its publication's
+        val ids = url.queryParameter("item_id")?.let { item -> related(issue(item.toInt())!!.int("publication_id")).map { it.int("id") } }
+        (ids ?: catalogue["recommendations"].asJsonObject[url.queryParameter("page_view")]?.ints().orEmpty()).page(url).forEach { id ->
             val issue = issue(id)!!
             add(JsonObject().apply {
                 addProperty("id", id)
@@ -95,6 +133,96 @@ class NewsstandBackend {
             })
         }
     }
+
+    // issue profile
+    /** The issue as [userId] sees it: in the library, entitled (in the library, or the latest issue of a subscribed publication). */
+    private fun issueDetail(issue: JsonObject, userId: Long): JsonObject {
+        val id = issue.int("id")
+        val publicationId = issue.int("publication_id")
+        val publication = publication(publicationId)
+        val latest = latestIssue(publicationId)!!
+        val inLibrary = id in libraries[userId].orEmpty()
+        val subscribed = publicationId in subscriptions[userId].orEmpty()
+        return JsonObject().apply {
+            addProperty("issue_id", id)
+            addProperty("issue_name", issue.str("name"))
+            addProperty("issue_description", issue.str("description"))
+            addProperty("cover_image", issue.str("cover_image"))
+            addProperty("publication_id", publicationId)
+            addProperty("publication_name", publication.str("name"))
+            add("categories", JsonArray().apply { publication["category_ids"].ints().forEach { add(category(it)) } })
+            addProperty("price", issue.str("price"))
+            addProperty("in_library", inLibrary)
+            addProperty("entitled", inLibrary || subscribed && id == latest.int("id"))
+            addProperty("subscribed", subscribed)
+            addProperty("following", publicationId in follows[userId].orEmpty())
+            addProperty("latest_issue_id", latest.int("id"))
+            addProperty("latest_cover_image", latest.str("cover_image"))
+            add("subscriptions", publication["subscriptions"] ?: JsonArray())
+        }
+    }
+
+    /** Code 1 the publication's recent issues, 2 its special ones. */
+    private fun publicationIssues(publicationId: Int, code: String, url: HttpUrl): JsonElement {
+        val special = code == "2"
+        val issues = issuesOf(publicationId).filter { (it["special"]?.asBoolean ?: false) == special }
+        return list(null, code, if (special) "Special issues" else "Recent issues", "issue", issues.page(url).map(::issueItem))
+    }
+
+    /** The latest issue of each publication of the newsstand in the category. */
+    private fun categoryIssues(newsstandId: Int, categoryId: Int, url: HttpUrl) = list(null, "category_$categoryId",
+        category(categoryId).str("name"), "issue", catalogue["publications"].objects()
+            .filter { it.int("newsstand_id") == newsstandId && categoryId in it["category_ids"].ints() }
+            .mapNotNull { latestIssue(it.int("id")) }.page(url).map(::issueItem))
+
+    /** The latest issues of the newsstand's other publications that share a category with this one. */
+    private fun related(publicationId: Int): List<JsonObject> {
+        val publication = publication(publicationId)
+        val categories = publication["category_ids"].ints()
+        return catalogue["publications"].objects().filter {
+            it.int("id") != publicationId && it.int("newsstand_id") == publication.int("newsstand_id") &&
+                it["category_ids"].ints().any(categories::contains)
+        }.mapNotNull { latestIssue(it.int("id")) }
+    }
+
+    private fun follow(method: String, userId: Long, publicationId: Int): JsonElement {
+        val followed = follows.getOrPut(userId) { mutableListOf() }
+        followed.remove(publicationId)
+        if (method == "PUT") followed += publicationId
+        return JsonObject()
+    }
+
+    /**
+     * A known user's order of a subscription or an issue. It is refused unless it costs nothing (a
+     * free issue, or the latest issue of a subscribed publication) or is paid with a purchase token
+     * that Play issued, which is checked with the billing stand-in as the real backend checks it
+     * with Play.
+     */
+    private fun order(productId: Int, order: JsonObject): JsonElement? {
+        val userId = order["user_id"].asLong
+        if (catalogue["users"].objects().none { it["id"].asLong == userId }) throw Refused()
+        val paid = PlayBilling.isPurchased(order.str("payment_method_nonce"))
+        val subscribedTo = catalogue["publications"].objects().firstOrNull { publication ->
+            publication["subscriptions"]?.objects().orEmpty().any { it["product"].asJsonObject.int("id") == productId }
+        }
+        if (subscribedTo != null) {
+            if (!paid) throw Refused()
+            subscriptions.getOrPut(userId) { mutableSetOf() } += subscribedTo.int("id")
+        } else {
+            val issue = issue(productId) ?: return null
+            val publicationId = issue.int("publication_id")
+            val covered = publicationId in subscriptions[userId].orEmpty() && latestIssue(publicationId)?.int("id") == productId
+            if (!paid && issue.str("price") != null && !covered) throw Refused()
+            libraries.getOrPut(userId) { mutableSetOf() } += productId
+        }
+        return JsonObject()
+    }
+
+    /** A publication's issues, latest first as the catalogue lists them. */
+    private fun issuesOf(publicationId: Int) = catalogue["issues"].objects().filter { it.int("publication_id") == publicationId }
+    private fun latestIssue(publicationId: Int) = issuesOf(publicationId).firstOrNull()
+    private fun category(id: Int) = catalogue["categories"].objects().first { it.int("id") == id }
+    private fun HttpUrl.userId() = queryParameter("user_id")?.toLong() ?: 0
 
     private fun itemOf(type: String?, id: Int): JsonObject = when (type) {
         "issue" -> issueItem(issue(id)!!)

@@ -2,6 +2,11 @@ package app.navigation
 
 import android.app.Activity
 import android.content.Intent
+import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.IssueCoverActivity
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.IssueListActivity
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.MagazineProfileActivity
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.TocListActivity
 import javax.inject.Inject
 
 /**
@@ -18,6 +23,29 @@ class AppNavigator @Inject constructor(private val activity: Activity) {
         activity.startActivityForResult(Intent(ACTION_SIGN_IN).setPackage(activity.packageName)
             .putExtra(EXTRA_SIGN_IN_REASON, reason)
             .putExtra(EXTRA_SOURCE_SCREEN, sourceScreen), requestCode)
+    }
+
+    // issue profile
+    /** The issue's profile; with [openReader], the reader opens on it once the user may read it. */
+    fun navigateToIssueProfile(item: ContentItemViewHolder, openReader: Boolean = false) {
+        activity.startActivity(Intent(activity, MagazineProfileActivity::class.java)
+            .putExtra("EXTRA_ISSUE_VIEW", item).putExtra("EXTRA_OPEN_READER", openReader))
+    }
+
+    fun navigateToTocList(issueId: Int, publicationId: Int) {
+        activity.startActivity(Intent(activity, TocListActivity::class.java)
+            .putExtra(TocListActivity.EXTRA_ISSUE_ID, issueId).putExtra(TocListActivity.EXTRA_PUBLICATION_ID, publicationId))
+    }
+
+    /** A remote list of issues by its key (see IssueListActivity); without a [title], the list's own. */
+    fun navigateToIssueList(title: String?, listKey: String) {
+        activity.startActivity(Intent(activity, IssueListActivity::class.java)
+            .putExtra(IssueListActivity.EXTRA_TITLE, title).putExtra(IssueListActivity.EXTRA_LIST_KEY, listKey))
+    }
+
+    fun navigateToIssueCover(publicationName: String, coverImage: String) {
+        activity.startActivity(Intent(activity, IssueCoverActivity::class.java)
+            .putExtra(IssueCoverActivity.EXTRA_TITLE, publicationName).putExtra(IssueCoverActivity.EXTRA_COVER_IMAGE, coverImage))
     }
 
     companion object {

@@ -17,13 +17,13 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
-import app.lib.analytics.tracking.core.AnalyticsTracker
+import com.calnovo.tracking.analytics.core.AnalyticsTracker
 import app.lib.base.common.data.network.checkout.model.subscription.SubscriptionState
 import app.lib.base.common.presentation.common.di.component.IssueComponent
 import app.lib.base.common.presentation.common.di.module.IssueModule
 import app.lib.base.common.presentation.common.util.CategoryIconProvider
 import app.lib.base.common.presentation.common.util.setTextViewWithSubstringBold
-import app.lib.base.common.presentation.issue.model.ContentItemViewHolder
+import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
 import app.lib.base.common.presentation.issue.model.IssueDetailView
 import app.lib.base.common.presentation.issue.presenter.MagazineProfilePresenter
 import app.lib.base.common.presentation.issue.presenter.MagazineProfileView

@@ -325,10 +325,10 @@ class MagazineProfileInteractorImpl(
             put(R.string.an_param_item_type, resourcesRepository.getString(R.string.an_param_item_type_subscription))
             put(SdkR.string.an_param_source_screen, sourceScreen)
             // Without a banner campaign, fall back to the subscription's own details
-            if (bannerCampaignId.isValid()) {
+            if (!bannerCampaignId.isValid()) {
                 if (subscription != null) {
                     subscription.prices?.firstOrNull()?.couponDto?.run {
-                        if (!campaignCode.isValid()) {
+                        if (campaignCode.isValid()) {
                             put(SdkR.string.an_param_banner_campaign_id, campaignCode)
                         }
                     }

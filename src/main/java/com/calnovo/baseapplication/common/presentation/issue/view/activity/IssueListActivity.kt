@@ -1,0 +1,94 @@
+package com.calnovo.baseapplication.common.presentation.issue.view.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.magazine.profile.IssueDetailInteractor
+import app.navigation.AppNavigator
+import app.ui.binding.TocListBinding
+import com.audiencemedia.app2365.R
+import com.calnovo.baseapplication.common.domain.model.CalnovoBaseList
+import com.calnovo.baseapplication.common.domain.model.CalnovoBaseRecyclerItem
+import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseActivity
+import com.calnovo.baseapplication.common.presentation.common.view.adapter.ContentItemAdapter
+import com.calnovo.baseapplication.common.presentation.common.view.recycler.ItemClickHandler
+import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
+import com.calnovo.common.presentation.view.CalnovoToolbar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * A remote list of issues, by its key (EXTRA_LIST_KEY: "publication_10_1" the recent issues of
+ * publication 10, "publication_10_2" its special issues, "recommended_10", "category_113", ...),
+ * under EXTRA_TITLE or else the list's own title. An issue opens its profile; pulling down or the
+ * error view's button loads again.
+ */
+open class IssueListActivity : BaseActivity(), ItemClickHandler.Listener {
+
+    protected lateinit var binding: TocListBinding
+    private val scope = MainScope()
+    private val adapter = ContentItemAdapter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = TocListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        toolbar().apply {
+            attachToActivity(this@IssueListActivity)
+            showNavigationIcon(true)
+            intent.getStringExtra(EXTRA_TITLE)?.let(::setTitle)
+        }
+        binding.recyclerView.layoutManager = layoutManager()
+        binding.recyclerView.adapter = adapter
+        adapter.listener = this
+        binding.swipeRefreshLayout.setOnRefreshListener(::load)
+        binding.viewstubErrorView.emptyStateViewCtaB.setOnClickListener { load() }
+        load()
+    }
+
+    protected open fun layoutManager(): RecyclerView.LayoutManager =
+        GridLayoutManager(this, resources.getInteger(R.integer.issue_list_columns))
+
+    protected open suspend fun loadList(): CalnovoBaseList {
+        val component = applicationComponent
+        return IssueDetailInteractor(component.newsstandsApiRepository(), component.newsstandsDatabaseRepository(),
+            component.userManagerRepository()).getIssueList(intent.getStringExtra(EXTRA_LIST_KEY)!!)
+    }
+
+    private fun load() {
+        binding.swipeRefreshLayout.isRefreshing = true
+        scope.launch {
+            runCatching { withContext(Dispatchers.IO) { loadList() } }.onSuccess { list ->
+                if (intent.getStringExtra(EXTRA_TITLE) == null) toolbar().setTitle(list.name)
+                adapter.update(list)
+                binding.viewstubErrorView.errorView.visibility = View.GONE
+            }.onFailure { binding.viewstubErrorView.errorView.visibility = View.VISIBLE }
+            binding.swipeRefreshLayout.isRefreshing = false
+        }
+    }
+
+    private fun toolbar() = binding.toolbarIssueList.root.findViewById<CalnovoToolbar>(R.id.toolbar)!!
+
+    override fun onClickRecyclerItem(
+        view: View,
+        calnovoBaseRecyclerItem: CalnovoBaseRecyclerItem,
+        listCode: String,
+        position: Int,
+        type: String,
+        title: String
+    ) = AppNavigator(this).navigateToIssueProfile(calnovoBaseRecyclerItem as ContentItemViewHolder)
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    companion object {
+        const val EXTRA_TITLE = "EXTRA_TITLE"
+        const val EXTRA_LIST_KEY = "EXTRA_LIST_KEY"
+    }
+}
