@@ -14,7 +14,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.SocketPolicy
-import stubs.PlayBilling
+import stubs.BillingPurchases
 import java.net.InetAddress
 
 class NewsstandBackend {
@@ -29,26 +29,40 @@ class NewsstandBackend {
     /** Each user's followed publication ids, starting from the catalogue's. */
     private val follows = mutableMapOf<Long, MutableList<Int>>()
 
-    /** Each user's library (issue ids) and subscribed publications, which orders fill. */
-    private val libraries = mutableMapOf<Long, MutableSet<Int>>()
-    private val subscriptions = mutableMapOf<Long, MutableSet<Int>>()
+    /** Each user's one payment method, starting from the catalogue's, and the next method's id. */
+    private val paymentProfiles = mutableMapOf<Long, JsonObject>()
+    private var nextPaymentProfileId = 1L
 
+    // profile and settings
+    /** The users with a session at the backend: sign-in opens one, logout ends it. */
+    val sessions: MutableSet<Long> = mutableSetOf()
+
+    /** Each user's password, starting from the catalogue's. */
+    private val passwords = mutableMapOf<Long, String>()
+
+    /** Each user's library: entries of issue_id, access_type and archived, starting from the catalogue's. */
+    private val libraries = mutableMapOf<Long, MutableList<JsonObject>>()
+
+    // authentication
+    /** The addresses that were sent a password-reset e-mail, in order. */
+    val passwordResetEmails = mutableListOf<String>()
+
+    // issue profile
     /** The recommendation engine's tracking events, as the app sent them. */
     val recommendationEvents: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
-    /** The body of the request in hand, on its own thread. */
-    private val body = ThreadLocal<String>()
-
-    /** While set, every answer breaks off in its body, as when the network goes down. */
+    /** While set, every connection is dropped, as when the device is offline. */
     @Volatile
     var offline = false
 
-    /** A request that is understood and refused (403). */
-    private class Refused : Exception()
+    val requestCount get() = server.requestCount
+
+    /** A request that the backend refuses, with its error code and message (answered as a 422). */
+    private class Refusal(val code: String, message: String) : Exception(message)
 
     /**
      * One line an endpoint: "METHOD path" as a pattern, and the answer from the pattern's groups
-     * and the request's URL. No answer (null) is a 404.
+     * and the request's URL (a JSON body comes as its "body" parameter). No answer (null) is a 404.
      */
     private val routes: List<Pair<Regex, (List<String>, HttpUrl) -> JsonElement?>> = listOf(
         Regex("GET /newsstands") to { _, _ -> catalogue["newsstands"] },
@@ -56,6 +70,23 @@ class NewsstandBackend {
         Regex("GET /newsstands/(\\d+)/issues/(\\d+)/toc") to { (newsstand, issue), url -> toc(newsstand.toInt(), issue.toInt(), url.int("limit")) },
         Regex("GET /newsstands/(\\d+)/lists/followed_publications") to { (newsstand), url -> followedPublications(newsstand.toInt(), url) },
         Regex("GET /recommendations") to { _, url -> recommendations(url) },
+        Regex("GET /users/(\\d+)/payment_profiles") to { (user), _ -> user(user)?.let { JsonArray().apply { paymentProfiles[it]?.let(::add) } } },
+        Regex("DELETE /users/(\\d+)/payment_profiles/(\\d+)") to { (user, id), _ -> deletePaymentProfile(user.toLong(), id.toLong()) },
+        Regex("PUT /users/(\\d+)/payment_profiles") to { (user), url -> user(user)?.let { savePaymentProfile(it, url) } },
+        Regex("GET /users/(\\d+)/subscriptions/auto_renewing") to { (user), _ -> user(user)?.let { catalogue["auto_renewing_subscriptions"].asJsonObject[user] ?: JsonArray() } },
+        // profile and settings
+        Regex("POST /users/(\\d+)/logout") to { (user), _ -> user(user)?.let { sessions -= it; JsonObject() } },
+        Regex("PUT /users/(\\d+)/password") to { (user), url -> changePassword(user.toLong(), url) },
+        // library
+        Regex("GET /newsstands/(\\d+)/library") to { (newsstand), url -> library(newsstand.toInt(), url) },
+        Regex("PUT /newsstands/(\\d+)/library/(\\d+)") to { (_, issue), url ->
+            libraryEntry(url, issue.toInt())?.apply { addProperty("archived", url.queryParameter("archived").toBoolean()) } },
+        Regex("DELETE /newsstands/(\\d+)/library/(\\d+)") to { (_, issue), url -> removeFromLibrary(url, issue.toInt()) },
+        // authentication
+        Regex("POST /users/sign_in") to { _, url -> signIn(url.body()) },
+        Regex("POST /users") to { _, url -> signUp(url.body()) },
+        Regex("POST /users/auth0_sign_in") to { _, url -> auth0SignIn(url.body()) },
+        Regex("POST /users/password_reset") to { _, url -> resetPassword(url.body()) },
         // issue profile
         Regex("GET /newsstands/(\\d+)/issues/(\\d+)") to { (_, issueId), url -> issue(issueId.toInt())?.let { issueDetail(it, url.userId()) } },
         Regex("GET /newsstands/(\\d+)/publications/(\\d+)/latest_issue") to { (_, publicationId), url -> latestIssue(publicationId.toInt())?.let { issueDetail(it, url.userId()) } },
@@ -64,8 +95,8 @@ class NewsstandBackend {
         Regex("GET /newsstands/(\\d+)/lists/recommended_(\\d+)") to { (_, publicationId), url ->
             list(null, "recommended_$publicationId", "Recommended issues", "issue", related(publicationId.toInt()).page(url).map(::issueItem)) },
         Regex("(PUT|DELETE) /users/(\\d+)/followed_publications/(\\d+)") to { (method, userId, publicationId), _ -> follow(method, userId.toLong(), publicationId.toInt()) },
-        Regex("POST /orders") to { _, url -> order(url.int("product_id"), JsonParser.parseString(body.get()).asJsonObject) },
-        Regex("POST /recommendations/events") to { _, _ -> JsonObject().also { recommendationEvents += JsonParser.parseString(body.get()).asJsonObject } }
+        Regex("POST /orders") to { _, url -> order(url.int("product_id"), url.body()) },
+        Regex("POST /recommendations/events") to { _, url -> JsonObject().also { recommendationEvents += url.body() } }
     )
 
     /** Starts on a free loopback port and returns the base URL. */
@@ -75,22 +106,25 @@ class NewsstandBackend {
         catalogue = JsonParser.parseString(javaClass.getResource("/backend/catalogue.json")!!.readText()
             .replace("{server}/", url)).asJsonObject
         catalogue["users"].objects().forEach { follows[it["id"].asLong] = it["followed_publications"].ints().toMutableList() }
+        catalogue["payment_profiles"].asJsonObject.entrySet().forEach { (user, profile) -> paymentProfiles[user.toLong()] = profile.asJsonObject }
+        nextPaymentProfileId = paymentProfiles.values.maxOf { it["id"].asLong } + 1
+        catalogue["users"].objects().forEach { passwords[it["id"].asLong] = it.str("password")!! }
+        catalogue["libraries"].asJsonObject.entrySet().forEach { (user, entries) -> libraries[user.toLong()] = entries.objects().toMutableList() }
         return url
     }
 
     fun shutdown() = server.shutdown()
 
     private fun answer(request: RecordedRequest): MockResponse {
-        // blanks, so that what arrives is read as the start of any answer until the connection breaks
-        if (offline) return MockResponse().setBody(" ".repeat(64)).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
-        val url = request.requestUrl!!
-        body.set(request.body.readUtf8())
+        if (offline) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+        val url = request.requestUrl!!.let { if (request.bodySize > 0) it.newBuilder().addQueryParameter("body", request.body.readUtf8()).build() else it }
         val answer = try {
             routes.firstNotNullOfOrNull { (pattern, respond) ->
                 pattern.matchEntire("${request.method} ${url.encodedPath}")?.let { respond(it.groupValues.drop(1), url) }
             }
-        } catch (refused: Refused) {
-            return MockResponse().setResponseCode(403)
+        } catch (refusal: Refusal) {
+            return MockResponse().setResponseCode(422).setHeader("Content-Type", "application/json")
+                .setBody(JsonObject().apply { addProperty("code", refusal.code); addProperty("message", refusal.message) }.toString())
         } ?: return MockResponse().setResponseCode(404)
         return MockResponse().setHeader("Content-Type", "application/json").setBody(answer.toString())
     }
@@ -134,6 +168,103 @@ class NewsstandBackend {
         }
     }
 
+    /** Deletes the user's payment method if it is the one named; anything else is not found. */
+    private fun deletePaymentProfile(userId: Long, id: Long): JsonElement? {
+        if (paymentProfiles[userId]?.get("id")?.asLong != id) return null
+        paymentProfiles.remove(userId)
+        return JsonArray()
+    }
+
+    /** A tokenised method (it comes with its nonce) becomes the user's one payment method, with a new id. */
+    private fun savePaymentProfile(userId: Long, url: HttpUrl): JsonElement? {
+        if (url.queryParameter("payment_method_nonce").isNullOrEmpty()) return null
+        val profile = JsonParser.parseString(url.queryParameter("body")).asJsonObject.apply { addProperty("id", nextPaymentProfileId++) }
+        paymentProfiles[userId] = profile
+        return profile
+    }
+
+    /** The user with this e-mail and password; a wrong password or an unknown address is refused. */
+    private fun signIn(body: JsonObject): JsonElement {
+        val user = userByEmail(body.str("email"))?.takeIf { passwords[it["id"].asLong] == body.str("password") }
+            ?: throw Refusal("invalid_credentials", "The e-mail address or the password is not correct.")
+        return account(user)
+    }
+
+    /** A new user, signed in; an address that a user already has is refused. */
+    private fun signUp(body: JsonObject): JsonElement {
+        if (userByEmail(body.str("email")) != null) throw Refusal("email_taken", "An account with this e-mail address already exists.")
+        val user = body.deepCopy().apply {
+            remove("password")
+            addProperty("id", catalogue["users"].objects().maxOf { it.int("id") } + 1)
+        }
+        catalogue["users"].asJsonArray.add(user)
+        user["id"].asLong.let {
+            passwords[it] = body.str("password")!!
+            follows[it] = mutableListOf()
+        }
+        return account(user)
+    }
+
+    /** The user an Auth0 access token stands for, for the catalogue's project and application only. */
+    private fun auth0SignIn(body: JsonObject): JsonElement {
+        val auth0 = catalogue["auth0"].asJsonObject
+        if (body.int("project_id") != auth0.int("project_id") || body.int("application_id") != auth0.int("application_id")) {
+            throw Refusal("unknown_application", "This application may not sign in with Auth0.")
+        }
+        val userId = auth0["tokens"].asJsonObject[body.str("access_token")]?.asInt
+            ?: throw Refusal("invalid_token", "The sign-in link is not valid any more.")
+        return account(catalogue["users"].objects().first { it.int("id") == userId })
+    }
+
+    /** "Sends" the reset e-mail by recording the address; an address no user has is refused. */
+    private fun resetPassword(body: JsonObject): JsonElement {
+        val email = userByEmail(body.str("email"))?.str("email") ?: throw Refusal("unknown_email", "No account uses this e-mail address.")
+        passwordResetEmails += email
+        return JsonObject()
+    }
+
+    private fun userByEmail(email: String?) = catalogue["users"].objects().firstOrNull { it.str("email").equals(email, ignoreCase = true) }
+
+    /** The signed-in account, with a session opened for it. */
+    private fun account(user: JsonObject) = JsonObject().apply {
+        sessions += user["id"].asLong
+        addProperty("id", user.int("id"))
+        addProperty("email", user.str("email"))
+    }
+
+    /** The id of a catalogue user, or null. */
+    private fun user(id: String) = id.toLong().takeIf { userId -> catalogue["users"].objects().any { it["id"].asLong == userId } }
+
+    /** Refused (no answer) unless the old password is the user's. */
+    private fun changePassword(userId: Long, url: HttpUrl): JsonElement? {
+        val body = JsonParser.parseString(url.queryParameter("body")).asJsonObject
+        return JsonObject().takeIf { passwords[userId] == body.str("old_password") }?.also { passwords[userId] = body.str("new_password")!! }
+    }
+
+    /** The user's library in this newsstand, each issue with its access type and archive state. */
+    private fun library(newsstandId: Int, url: HttpUrl): JsonElement = JsonArray().apply {
+        libraryOf(url).forEach { entry ->
+            val issue = issue(entry.int("issue_id"))!!
+            val publication = publication(issue.int("publication_id"))
+            if (publication.int("newsstand_id") == newsstandId) add(JsonObject().apply {
+                addProperty("id", issue.int("id"))
+                addProperty("name", issue.str("name"))
+                addProperty("publication_name", publication.str("name"))
+                addProperty("size", issue.str("size"))
+                addProperty("access_type", entry.str("access_type"))
+                addProperty("archived", entry["archived"]?.asBoolean ?: false)
+            })
+        }
+    }
+
+    private fun libraryOf(url: HttpUrl) = libraries.getOrPut(url.queryParameter("user_id")!!.toLong()) { mutableListOf() }
+
+    private fun libraryEntry(url: HttpUrl, issueId: Int) = libraryOf(url).firstOrNull { it.int("issue_id") == issueId }
+
+    /** A subscribed issue stays while the subscription does: removing it is refused (404). */
+    private fun removeFromLibrary(url: HttpUrl, issueId: Int) =
+        libraryEntry(url, issueId)?.takeIf { it.str("access_type") != "subscribed" }?.also { libraryOf(url).remove(it) }
+
     // issue profile
     /** The issue as [userId] sees it: in the library, entitled (in the library, or the latest issue of a subscribed publication). */
     private fun issueDetail(issue: JsonObject, userId: Long): JsonObject {
@@ -141,8 +272,8 @@ class NewsstandBackend {
         val publicationId = issue.int("publication_id")
         val publication = publication(publicationId)
         val latest = latestIssue(publicationId)!!
-        val inLibrary = id in libraries[userId].orEmpty()
-        val subscribed = publicationId in subscriptions[userId].orEmpty()
+        val inLibrary = libraries[userId].orEmpty().any { it.int("issue_id") == id }
+        val subscribed = publicationId in subscriptions(userId).ints()
         return JsonObject().apply {
             addProperty("issue_id", id)
             addProperty("issue_name", issue.str("name"))
@@ -193,29 +324,41 @@ class NewsstandBackend {
     }
 
     /**
-     * A known user's order of a subscription or an issue. It is refused unless it costs nothing (a
-     * free issue, or the latest issue of a subscribed publication) or is paid with a purchase token
-     * that Play issued, which is checked with the billing stand-in as the real backend checks it
-     * with Play.
+     * A known user's order of a subscription (an auto-renewing one) or an issue for the library. It is
+     * refused unless it costs nothing (a free issue, or the latest issue of a subscribed publication)
+     * or is paid with a purchase token that Play issued, which is checked with the billing stand-in
+     * as the real backend checks it with Play.
      */
     private fun order(productId: Int, order: JsonObject): JsonElement? {
-        val userId = order["user_id"].asLong
-        if (catalogue["users"].objects().none { it["id"].asLong == userId }) throw Refused()
-        val paid = PlayBilling.isPurchased(order.str("payment_method_nonce"))
+        val userId = user(order["user_id"].asString) ?: throw Refusal("unknown_user", "Sign in to buy.")
+        val paid = BillingPurchases.isPurchased(order.str("payment_method_nonce"))
         val subscribedTo = catalogue["publications"].objects().firstOrNull { publication ->
             publication["subscriptions"]?.objects().orEmpty().any { it["product"].asJsonObject.int("id") == productId }
         }
         if (subscribedTo != null) {
-            if (!paid) throw Refused()
-            subscriptions.getOrPut(userId) { mutableSetOf() } += subscribedTo.int("id")
-        } else {
-            val issue = issue(productId) ?: return null
-            val publicationId = issue.int("publication_id")
-            val covered = publicationId in subscriptions[userId].orEmpty() && latestIssue(publicationId)?.int("id") == productId
-            if (!paid && issue.str("price") != null && !covered) throw Refused()
-            libraries.getOrPut(userId) { mutableSetOf() } += productId
+            if (!paid) throw Refusal("payment_required", "The subscription is not paid.")
+            subscriptions(userId).add(subscribedTo.int("id"))
+            return JsonObject()
         }
+        val issue = issue(productId) ?: return null
+        val publicationId = issue.int("publication_id")
+        val covered = publicationId in subscriptions(userId).ints() && latestIssue(publicationId)?.int("id") == productId
+        val accessType = when {
+            paid -> "purchased"
+            issue.str("price") == null -> "free"
+            covered -> "subscribed"
+            else -> throw Refusal("payment_required", "The issue is not paid.")
+        }
+        libraries.getOrPut(userId) { mutableListOf() }.add(JsonObject().apply {
+            addProperty("issue_id", productId)
+            addProperty("access_type", accessType)
+        })
         return JsonObject()
+    }
+
+    /** The publication ids of the user's auto-renewing subscriptions, which orders add to. */
+    private fun subscriptions(userId: Long) = catalogue["auto_renewing_subscriptions"].asJsonObject.run {
+        get(userId.toString())?.asJsonArray ?: JsonArray().also { add(userId.toString(), it) }
     }
 
     /** A publication's issues, latest first as the catalogue lists them. */
@@ -272,5 +415,6 @@ class NewsstandBackend {
     private fun JsonObject.int(key: String) = get(key).asInt
     private fun JsonObject.str(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString
     private fun HttpUrl.int(name: String) = queryParameter(name)!!.toInt()
+    private fun HttpUrl.body() = JsonParser.parseString(queryParameter("body")).asJsonObject
     private fun <T> List<T>.page(url: HttpUrl) = drop((url.int("page") - 1) * url.int("per_page")).take(url.int("per_page"))
 }

@@ -5,10 +5,10 @@ import app.resources.domain.repository.user.UserManagerRepository
 import com.calnovo.api.webservice.model.request.OrderRequestDto
 import com.calnovo.database.repository.NewsstandsDatabaseRepository
 import com.calnovo.network.repository.NewsstandsApiRepository
-import stubs.PlayBilling
+import stubs.BillingPurchases
 
 /**
- * The app's in-app purchases: a product is bought through Google Play (PlayBilling, the stand-in in
+ * The app's in-app purchases: a product is bought through Google Play (BillingPurchases, the stand-in in
  * stubs/, here), whose answer goes to the purchases listener; an order then entitles the signed-in
  * user, paid with Play's purchase token, or with none for what costs nothing.
  */
@@ -26,7 +26,7 @@ class GiapPurchaseManager(
     }
 
     fun launchPurchase(productId: Int) =
-        PlayBilling.launchBillingFlow(activity, productId.toString()) { code, token -> purchasesListener?.invoke(code, token) }
+        BillingPurchases.launchBillingFlow(activity, productId.toString()) { code, token -> purchasesListener?.invoke(code, token) }
 
     suspend fun placeOrder(productId: Int, purchaseToken: String?) {
         val order = OrderRequestDto().apply {
@@ -41,7 +41,7 @@ class GiapPurchaseManager(
     }
 
     companion object {
-        const val OK = PlayBilling.OK
+        const val OK = BillingPurchases.OK
         const val USER_CANCELED = 1
         const val BILLING_UNAVAILABLE = 3
         const val ITEM_UNAVAILABLE = 4

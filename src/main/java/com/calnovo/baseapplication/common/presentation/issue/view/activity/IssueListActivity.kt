@@ -22,10 +22,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * A remote list of issues, by its key (EXTRA_LIST_KEY: "publication_10_1" the recent issues of
- * publication 10, "publication_10_2" its special issues, "recommended_10", "category_113", ...),
- * under EXTRA_TITLE or else the list's own title. An issue opens its profile; pulling down or the
- * error view's button loads again.
+ * The issue-list screen (AppNavigator.ACTION_ISSUE_LIST): a remote list by its key
+ * (AppNavigator.EXTRA_LIST_OF: "publication_10_1" the recent issues of publication 10,
+ * "publication_10_2" its special issues, "recommended_10", "category_113", "followed_publications",
+ * ...), under EXTRA_SCREEN_TITLE or else the list's own title. An issue opens its profile (a
+ * publication its latest issue); pulling down or the error view's button loads again.
  */
 open class IssueListActivity : BaseActivity(), ItemClickHandler.Listener {
 
@@ -40,7 +41,7 @@ open class IssueListActivity : BaseActivity(), ItemClickHandler.Listener {
         toolbar().apply {
             attachToActivity(this@IssueListActivity)
             showNavigationIcon(true)
-            intent.getStringExtra(EXTRA_TITLE)?.let(::setTitle)
+            intent.getStringExtra(AppNavigator.EXTRA_SCREEN_TITLE)?.let(::setTitle)
         }
         binding.recyclerView.layoutManager = layoutManager()
         binding.recyclerView.adapter = adapter
@@ -56,14 +57,14 @@ open class IssueListActivity : BaseActivity(), ItemClickHandler.Listener {
     protected open suspend fun loadList(): CalnovoBaseList {
         val component = applicationComponent
         return IssueDetailInteractor(component.newsstandsApiRepository(), component.newsstandsDatabaseRepository(),
-            component.userManagerRepository()).getIssueList(intent.getStringExtra(EXTRA_LIST_KEY)!!)
+            component.userManagerRepository()).getIssueList(intent.getStringExtra(AppNavigator.EXTRA_LIST_OF)!!)
     }
 
     private fun load() {
         binding.swipeRefreshLayout.isRefreshing = true
         scope.launch {
             runCatching { withContext(Dispatchers.IO) { loadList() } }.onSuccess { list ->
-                if (intent.getStringExtra(EXTRA_TITLE) == null) toolbar().setTitle(list.name)
+                if (intent.getStringExtra(AppNavigator.EXTRA_SCREEN_TITLE) == null) toolbar().setTitle(list.name)
                 adapter.update(list)
                 binding.viewstubErrorView.errorView.visibility = View.GONE
             }.onFailure { binding.viewstubErrorView.errorView.visibility = View.VISIBLE }
@@ -85,10 +86,5 @@ open class IssueListActivity : BaseActivity(), ItemClickHandler.Listener {
     override fun onDestroy() {
         scope.cancel()
         super.onDestroy()
-    }
-
-    companion object {
-        const val EXTRA_TITLE = "EXTRA_TITLE"
-        const val EXTRA_LIST_KEY = "EXTRA_LIST_KEY"
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubs.PlayBilling
+import stubs.BillingPurchases
 import stubs.Reader
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +52,8 @@ class MagazineProfileActivityTest {
     fun stopBackend() {
         backend.shutdown()
         System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-        PlayBilling.paid = false
+        BillingPurchases.paid = false
+        BillingPurchases.owned.clear()
     }
 
     @Test
@@ -85,7 +86,7 @@ class MagazineProfileActivityTest {
         activity.findViewById<View>(R.id.issue_image).performClick()
         assertEquals(IssueCoverActivity::class.java.name, started.nextStartedActivity.component!!.className)
         activity.findViewById<View>(R.id.issue_category_container).performClick()
-        assertEquals("category_113", started.nextStartedActivity.getStringExtra(IssueListActivity.EXTRA_LIST_KEY))
+        assertEquals("category_113", started.nextStartedActivity.getStringExtra(AppNavigator.EXTRA_LIST_OF))
 
         activity.viewAll(R.id.recent_issues_recyclerview)
         val recent = Robolectric.buildActivity(IssueListActivity::class.java, started.nextStartedActivity).setup().get()
@@ -127,7 +128,7 @@ class MagazineProfileActivityTest {
         assertEquals("Google Play did not complete the purchase.", ShadowToast.getTextOfLatestToast())
         assertEquals("Buy issue", activity.button(R.id.single_issue_button).text)
 
-        PlayBilling.paid = true
+        BillingPurchases.paid = true
         options.performItemClick(options, 0, 0)
         waitFor("the subscribed issue") { activity.button(R.id.single_issue_button).text == "Add to library" }
 
@@ -146,7 +147,7 @@ class MagazineProfileActivityTest {
         backend.offline = true
         activity.getIssueDetail()
         waitFor("the snackbar") {
-            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text.toString() == "No connection to the newsstand"
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text.toString() == "No connection. Check your network and try again."
         }
 
         backend.offline = false
@@ -180,7 +181,7 @@ class MagazineProfileActivityTest {
     private fun launch(extras: Intent): MagazineProfileActivity = Robolectric.buildActivity(MagazineProfileActivity::class.java,
         Intent(application, MagazineProfileActivity::class.java).putExtras(extras)).setup().get()
 
-    private fun signIn() = application.applicationComponent.userManagerRepository().saveUser(501, "reader@example.com", false)
+    private fun signIn() = application.applicationComponent.userManagerRepository().saveUser(502, "new@example.com", false)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
