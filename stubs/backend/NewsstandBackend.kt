@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.mockwebserver.SocketPolicy
+import stubs.BillingPurchases
 import java.net.InetAddress
 
 class NewsstandBackend {
@@ -45,6 +46,10 @@ class NewsstandBackend {
     // authentication
     /** The addresses that were sent a password-reset e-mail, in order. */
     val passwordResetEmails = mutableListOf<String>()
+
+    // issue profile
+    /** The recommendation engine's tracking events, as the app sent them. */
+    val recommendationEvents: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** While set, every connection is dropped, as when the device is offline. */
     @Volatile
@@ -82,6 +87,16 @@ class NewsstandBackend {
         Regex("POST /users") to { _, url -> signUp(url.body()) },
         Regex("POST /users/auth0_sign_in") to { _, url -> auth0SignIn(url.body()) },
         Regex("POST /users/password_reset") to { _, url -> resetPassword(url.body()) },
+        // issue profile
+        Regex("GET /newsstands/(\\d+)/issues/(\\d+)") to { (_, issueId), url -> issue(issueId.toInt())?.let { issueDetail(it, url.userId()) } },
+        Regex("GET /newsstands/(\\d+)/publications/(\\d+)/latest_issue") to { (_, publicationId), url -> latestIssue(publicationId.toInt())?.let { issueDetail(it, url.userId()) } },
+        Regex("GET /newsstands/(\\d+)/lists/publication_(\\d+)_([12])") to { (_, publicationId, code), url -> publicationIssues(publicationId.toInt(), code, url) },
+        Regex("GET /newsstands/(\\d+)/lists/category_(\\d+)") to { (newsstand, categoryId), url -> categoryIssues(newsstand.toInt(), categoryId.toInt(), url) },
+        Regex("GET /newsstands/(\\d+)/lists/recommended_(\\d+)") to { (_, publicationId), url ->
+            list(null, "recommended_$publicationId", "Recommended issues", "issue", related(publicationId.toInt()).page(url).map(::issueItem)) },
+        Regex("(PUT|DELETE) /users/(\\d+)/followed_publications/(\\d+)") to { (method, userId, publicationId), _ -> follow(method, userId.toLong(), publicationId.toInt()) },
+        Regex("POST /orders") to { _, url -> order(url.int("product_id"), url.body()) },
+        Regex("POST /recommendations/events") to { _, url -> JsonObject().also { recommendationEvents += url.body() } },
         // storefront
         Regex("GET /categories") to { _, _ -> catalogue["categories"] },
         Regex("GET /newsstands/(\\d+)/lists/(storefront_list_\\d+)") to { (newsstand, code), url -> storefrontList(newsstand.toInt(), code, url) }
@@ -150,7 +165,9 @@ class NewsstandBackend {
     }
 
     private fun recommendations(url: HttpUrl): JsonElement = JsonArray().apply {
-        catalogue["recommendations"].asJsonObject[url.queryParameter("page_view")]?.ints().orEmpty().page(url).forEach { id ->
+        // recommendations for an item are the issues related to its publication's
+        val ids = url.queryParameter("item_id")?.let { item -> related(issue(item.toInt())!!.int("publication_id")).map { it.int("id") } }
+        (ids ?: catalogue["recommendations"].asJsonObject[url.queryParameter("page_view")]?.ints().orEmpty()).page(url).forEach { id ->
             val issue = issue(id)!!
             add(JsonObject().apply {
                 addProperty("id", id)
@@ -258,6 +275,108 @@ class NewsstandBackend {
     /** A subscribed issue stays while the subscription does: removing it is refused (404). */
     private fun removeFromLibrary(url: HttpUrl, issueId: Int) =
         libraryEntry(url, issueId)?.takeIf { it.str("access_type") != "subscribed" }?.also { libraryOf(url).remove(it) }
+
+    // issue profile
+    /** The issue as [userId] sees it: in the library, entitled (in the library, or the latest issue of a subscribed publication). */
+    private fun issueDetail(issue: JsonObject, userId: Long): JsonObject {
+        val id = issue.int("id")
+        val publicationId = issue.int("publication_id")
+        val publication = publication(publicationId)
+        val latest = latestIssue(publicationId)!!
+        val inLibrary = libraries[userId].orEmpty().any { it.int("issue_id") == id }
+        val subscribed = publicationId in subscriptions(userId).ints()
+        return JsonObject().apply {
+            addProperty("issue_id", id)
+            addProperty("issue_name", issue.str("name"))
+            addProperty("issue_description", issue.str("description"))
+            addProperty("cover_image", issue.str("cover_image"))
+            addProperty("publication_id", publicationId)
+            addProperty("publication_name", publication.str("name"))
+            add("categories", JsonArray().apply { publication["category_ids"].ints().forEach { add(category(it)) } })
+            addProperty("price", issue.str("price"))
+            addProperty("in_library", inLibrary)
+            addProperty("entitled", inLibrary || subscribed && id == latest.int("id"))
+            addProperty("subscribed", subscribed)
+            addProperty("following", publicationId in follows[userId].orEmpty())
+            addProperty("latest_issue_id", latest.int("id"))
+            addProperty("latest_cover_image", latest.str("cover_image"))
+            add("subscriptions", publication["subscriptions"] ?: JsonArray())
+        }
+    }
+
+    /** Code 1 the publication's recent issues, 2 its special ones. */
+    private fun publicationIssues(publicationId: Int, code: String, url: HttpUrl): JsonElement {
+        val special = code == "2"
+        val issues = issuesOf(publicationId).filter { (it["special"]?.asBoolean ?: false) == special }
+        return list(null, code, if (special) "Special issues" else "Recent issues", "issue", issues.page(url).map(::issueItem))
+    }
+
+    /** The latest issue of each publication of the newsstand in the category. */
+    private fun categoryIssues(newsstandId: Int, categoryId: Int, url: HttpUrl) = list(null, "category_$categoryId",
+        category(categoryId).str("name"), "issue", catalogue["publications"].objects()
+            .filter { it.int("newsstand_id") == newsstandId && categoryId in it["category_ids"].ints() }
+            .mapNotNull { latestIssue(it.int("id")) }.page(url).map(::issueItem))
+
+    /** The latest issues of the newsstand's other publications that share a category with this one. */
+    private fun related(publicationId: Int): List<JsonObject> {
+        val publication = publication(publicationId)
+        val categories = publication["category_ids"].ints()
+        return catalogue["publications"].objects().filter {
+            it.int("id") != publicationId && it.int("newsstand_id") == publication.int("newsstand_id") &&
+                it["category_ids"].ints().any(categories::contains)
+        }.mapNotNull { latestIssue(it.int("id")) }
+    }
+
+    private fun follow(method: String, userId: Long, publicationId: Int): JsonElement {
+        val followed = follows.getOrPut(userId) { mutableListOf() }
+        followed.remove(publicationId)
+        if (method == "PUT") followed += publicationId
+        return JsonObject()
+    }
+
+    /**
+     * A known user's order of a subscription (an auto-renewing one) or an issue for the library. It is
+     * refused unless it costs nothing (a free issue, or the latest issue of a subscribed publication)
+     * or is paid with a purchase token that Play issued, which is checked with the billing stand-in
+     * as the real backend checks it with Play.
+     */
+    private fun order(productId: Int, order: JsonObject): JsonElement? {
+        val userId = user(order["user_id"].asString) ?: throw Refusal("unknown_user", "Sign in to buy.")
+        val paid = BillingPurchases.isPurchased(order.str("payment_method_nonce"))
+        val subscribedTo = catalogue["publications"].objects().firstOrNull { publication ->
+            publication["subscriptions"]?.objects().orEmpty().any { it["product"].asJsonObject.int("id") == productId }
+        }
+        if (subscribedTo != null) {
+            if (!paid) throw Refusal("payment_required", "The subscription is not paid.")
+            subscriptions(userId).add(subscribedTo.int("id"))
+            return JsonObject()
+        }
+        val issue = issue(productId) ?: return null
+        val publicationId = issue.int("publication_id")
+        val covered = publicationId in subscriptions(userId).ints() && latestIssue(publicationId)?.int("id") == productId
+        val accessType = when {
+            paid -> "purchased"
+            issue.str("price") == null -> "free"
+            covered -> "subscribed"
+            else -> throw Refusal("payment_required", "The issue is not paid.")
+        }
+        libraries.getOrPut(userId) { mutableListOf() }.add(JsonObject().apply {
+            addProperty("issue_id", productId)
+            addProperty("access_type", accessType)
+        })
+        return JsonObject()
+    }
+
+    /** The publication ids of the user's auto-renewing subscriptions, which orders add to. */
+    private fun subscriptions(userId: Long) = catalogue["auto_renewing_subscriptions"].asJsonObject.run {
+        get(userId.toString())?.asJsonArray ?: JsonArray().also { add(userId.toString(), it) }
+    }
+
+    /** A publication's issues, latest first as the catalogue lists them. */
+    private fun issuesOf(publicationId: Int) = catalogue["issues"].objects().filter { it.int("publication_id") == publicationId }
+    private fun latestIssue(publicationId: Int) = issuesOf(publicationId).firstOrNull()
+    private fun category(id: Int) = catalogue["categories"].objects().first { it.int("id") == id }
+    private fun HttpUrl.userId() = queryParameter("user_id")?.toLong() ?: 0
 
     private fun itemOf(type: String?, id: Int): JsonObject = when (type) {
         "issue" -> issueItem(issue(id)!!)

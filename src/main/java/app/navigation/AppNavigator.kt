@@ -10,7 +10,10 @@ import app.profile.contract.screen.AccountScreen
 import com.audiencemedia.app2365.R
 import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity
 import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.IssueCoverActivity
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.IssueListActivity
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.MagazineProfileActivity
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.TocListActivity
 import com.calnovo.baseapplication.common.presentation.issue.view.custom.MultisubscriptionDialogFragment
 import com.calnovo.baseapplication.common.presentation.profile.view.activity.AccountActivity
 import com.calnovo.baseapplication.common.presentation.profile.view.activity.AddPaymentMethodActivity
@@ -152,6 +155,29 @@ class AppNavigator @Inject constructor(private val activity: Activity) {
 
     private fun homeIntent(tabId: Int) = Intent(activity, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         .apply { if (tabId != -1) putExtra(HomeActivity.EXTRA_SELECTED_TAB, tabId) }
+
+    // issue profile
+    /** The issue's profile; with [openReader], the reader opens on it once the user may read it. */
+    fun navigateToIssueProfile(item: ContentItemViewHolder, openReader: Boolean = false) {
+        activity.startActivity(Intent(activity, MagazineProfileActivity::class.java)
+            .putExtra("EXTRA_ISSUE_VIEW", item).putExtra("EXTRA_OPEN_READER", openReader))
+    }
+
+    fun navigateToTocList(issueId: Int, publicationId: Int) {
+        activity.startActivity(Intent(activity, TocListActivity::class.java)
+            .putExtra(TocListActivity.EXTRA_ISSUE_ID, issueId).putExtra(TocListActivity.EXTRA_PUBLICATION_ID, publicationId))
+    }
+
+    /** The issue-list screen with a remote list by its key (see IssueListActivity); without a [title], the list's own. */
+    fun navigateToIssueList(title: String?, listKey: String) {
+        activity.startActivity(Intent(activity, IssueListActivity::class.java)
+            .putExtra(EXTRA_SCREEN_TITLE, title).putExtra(EXTRA_LIST_OF, listKey))
+    }
+
+    fun navigateToIssueCover(publicationName: String, coverImage: String) {
+        activity.startActivity(Intent(activity, IssueCoverActivity::class.java)
+            .putExtra(IssueCoverActivity.EXTRA_TITLE, publicationName).putExtra(IssueCoverActivity.EXTRA_COVER_IMAGE, coverImage))
+    }
 
     companion object {
         const val ACTION_PAYMENT_SUMMARY = "com.audiencemedia.app2365.PAYMENT_SUMMARY"

@@ -1,9 +1,11 @@
 package com.calnovo.api.webservice
 
+import app.lib.base.common.presentation.issue.model.IssueDetailView
 import app.recommendations.Recommendation
 import app.settings.factory.PaymentProfile
 import com.calnovo.api.webservice.model.request.ChangePasswordRequestDto
 import com.calnovo.api.webservice.model.request.Auth0SignInRequestDto
+import com.calnovo.api.webservice.model.request.OrderRequestDto
 import com.calnovo.api.webservice.model.request.PasswordResetRequestDto
 import com.calnovo.api.webservice.model.request.SignInRequestDto
 import com.calnovo.api.webservice.model.request.SignUpRequestDto
@@ -108,4 +110,35 @@ interface NewsstandsApiService {
     /** Sends a password-reset e-mail to the account's address. */
     @POST("users/password_reset")
     suspend fun resetPassword(@Body request: PasswordResetRequestDto)
+
+    // issue profile
+    @GET("newsstands/{newsstand_id}/issues/{issue_id}")
+    suspend fun getIssueDetail(@Path("newsstand_id") newsstandId: Int,
+                               @Path("issue_id") issueId: Int,
+                               @Query("user_id") userId: Long): IssueDetailView
+
+    @GET("newsstands/{newsstand_id}/publications/{publication_id}/latest_issue")
+    suspend fun getLatestIssueDetail(@Path("newsstand_id") newsstandId: Int,
+                                     @Path("publication_id") publicationId: Int,
+                                     @Query("user_id") userId: Long): IssueDetailView
+
+    @PUT("users/{user_id}/followed_publications/{publication_id}")
+    suspend fun followPublication(@Path("user_id") userId: Long, @Path("publication_id") publicationId: Int)
+
+    @DELETE("users/{user_id}/followed_publications/{publication_id}")
+    suspend fun unfollowPublication(@Path("user_id") userId: Long, @Path("publication_id") publicationId: Int)
+
+    /** Refused unless the product costs nothing (a free issue, one a subscription covers) or is paid with a purchase token Play issued. */
+    @POST("orders")
+    suspend fun placeOrder(@Query("product_id") productId: Int, @Body order: OrderRequestDto)
+
+    /** Recommendations for one item (page view "A_ITEM_YMAL"). */
+    @GET("recommendations")
+    suspend fun getItemRecommendations(@Query("item_id") itemId: Int,
+                                       @Query("per_page") perPage: Int,
+                                       @Query("page") page: Int,
+                                       @Query("page_view") pageView: String): List<Recommendation>
+
+    @POST("recommendations/events")
+    suspend fun trackRecommendationEvent(@Body event: Map<String, @JvmSuppressWildcards Any?>)
 }
