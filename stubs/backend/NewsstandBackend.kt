@@ -145,8 +145,13 @@ class NewsstandBackend {
         }
     }
 
-    /** A storefront row in full, in pages; a row of stories lists the issues they are in. */
+    /**
+     * A storefront row in full, in pages; a row of stories lists the issues they are in. The row of
+     * recommended issues, which the app puts in itself, is storefront_list_09.
+     */
     private fun storefrontList(newsstandId: Int, code: String, url: HttpUrl): JsonElement? {
+        if (code == "storefront_list_09") return list(null, code, "Recommended issues", "issue",
+            catalogue["recommendations"].asJsonObject["A_MAIN_RECO"].ints().page(url).map { issueItem(issue(it)!!) })
         val row = (storefront(newsstandId) as JsonObject?)?.get("lists")?.objects()?.firstOrNull { it.str("code") == code } ?: return null
         val items = row["items"].objects().map { if (it.str("type") == "article") issueItem(issue(it.int("action_object_id"))!!) else it }
         return list(row.int("id"), code, row.str("title"), if (row.str("type") == "article") "issue" else row.str("type"),
