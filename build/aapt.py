@@ -6,6 +6,8 @@ target/aar-res and patched there (the project's own res/ is used as it is):
   2. in a declare-styleable, an android: attr loses its format;
   3. in a declare-styleable, only the first attr of a repeated name stays;
   4. in layouts, "@id/ becomes "@+id/ (forward references).
+The R fields are not constants, so a rebuild after a resource change needs no recompiling of the
+classes that read them.
 Usage: aapt.py <target dir> <framework-res.apk> <extra R packages, colon-separated>
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -75,7 +77,7 @@ os.makedirs(r_dir, exist_ok=True)
 apk = os.path.join(target, "resources.ap_")
 subprocess.run(["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest,
                 "-S", os.path.join(base, "src/main/res"), *res_dirs, "-I", framework, "-J", r_dir,
-                "-F", apk, "--extra-packages", ":".join(sorted(set(packages)) + extra.split(":"))],
+                "-F", apk, "--non-constant-id", "--extra-packages", ":".join(sorted(set(packages)) + extra.split(":"))],
                check=True)
 
 config = os.path.join(target, "test-classes", "com", "android", "tools")
