@@ -73,7 +73,7 @@ class NewsstandBackend {
         Regex("GET /users/(\\d+)/payment_profiles") to { (user), _ -> user(user)?.let { JsonArray().apply { paymentProfiles[it]?.let(::add) } } },
         Regex("DELETE /users/(\\d+)/payment_profiles/(\\d+)") to { (user, id), _ -> deletePaymentProfile(user.toLong(), id.toLong()) },
         Regex("PUT /users/(\\d+)/payment_profiles") to { (user), url -> user(user)?.let { savePaymentProfile(it, url) } },
-        Regex("GET /users/(\\d+)/subscriptions/auto_renewing") to { (user), _ -> user(user)?.let { catalogue["auto_renewing_subscriptions"].asJsonObject[user] ?: JsonArray() } },
+        Regex("GET /users/(\\d+)/subscriptions/auto_renewing") to { (user), _ -> user(user)?.let(::subscriptions) },
         // profile and settings
         Regex("POST /users/(\\d+)/logout") to { (user), _ -> user(user)?.let { sessions -= it; JsonObject() } },
         Regex("PUT /users/(\\d+)/password") to { (user), url -> changePassword(user.toLong(), url) },
@@ -194,7 +194,7 @@ class NewsstandBackend {
     /** A tokenised method (it comes with its nonce) becomes the user's one payment method, with a new id. */
     private fun savePaymentProfile(userId: Long, url: HttpUrl): JsonElement? {
         if (url.queryParameter("payment_method_nonce").isNullOrEmpty()) return null
-        val profile = JsonParser.parseString(url.queryParameter("body")).asJsonObject.apply { addProperty("id", nextPaymentProfileId++) }
+        val profile = url.body().apply { addProperty("id", nextPaymentProfileId++) }
         paymentProfiles[userId] = profile
         return profile
     }
@@ -253,7 +253,7 @@ class NewsstandBackend {
 
     /** Refused (no answer) unless the old password is the user's. */
     private fun changePassword(userId: Long, url: HttpUrl): JsonElement? {
-        val body = JsonParser.parseString(url.queryParameter("body")).asJsonObject
+        val body = url.body()
         return JsonObject().takeIf { passwords[userId] == body.str("old_password") }?.also { passwords[userId] = body.str("new_password")!! }
     }
 
@@ -399,7 +399,7 @@ class NewsstandBackend {
 
     /** A publication shows its latest issue, the first of its issues in the catalogue. */
     private fun publicationItem(id: Int): JsonObject {
-        val latest = catalogue["issues"].objects().firstOrNull { it.int("publication_id") == id }
+        val latest = latestIssue(id)
         return item("publication", "view_publication", id, publication(id).str("name"),
             latest?.str("name"), latest?.str("cover_image"), latest?.int("id"))
     }

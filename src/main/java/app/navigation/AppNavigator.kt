@@ -52,7 +52,6 @@ class AppNavigator @Inject constructor(private val activity: Activity) {
             .putExtra(AddPaymentMethodActivity.EXTRA_PAYMENT_METHOD_TYPE, paymentMethodType), REQUEST_UPDATE_PAYMENT_INFO)
     }
 
-    // profile and settings
     /** Opens the list screen of [accountScreen] under [title]. */
     fun navigateToAccountScreen(title: String, accountScreen: AccountScreen) {
         activity.startActivity(Intent(activity, AccountActivity::class.java)
@@ -128,7 +127,6 @@ class AppNavigator @Inject constructor(private val activity: Activity) {
             .putExtra(EXTRA_IS_FOLLOWED_LIST, isFollowedList))
     }
 
-    // storefront
     /** The issue's profile, which answers RESULT_OK under [REQUEST_ISSUE_PROFILE] after a purchase or a sign-in there. */
     fun navigateToIssueProfileForResult(item: ContentItemViewHolder, sourceScreen: String) {
         activity.startActivityForResult(Intent(activity, MagazineProfileActivity::class.java)
@@ -144,7 +142,6 @@ class AppNavigator @Inject constructor(private val activity: Activity) {
             .show((activity as FragmentActivity).supportFragmentManager, MultisubscriptionDialogFragment.TAG)
     }
 
-    // authentication
     fun navigateToCookiesPolicy(titleId: Int, urlId: Int) = openWebPage(titleId, activity.getString(urlId))
 
     private fun openWebPage(titleId: Int, url: String) {
@@ -156,16 +153,14 @@ class AppNavigator @Inject constructor(private val activity: Activity) {
     private fun homeIntent(tabId: Int) = Intent(activity, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         .apply { if (tabId != -1) putExtra(HomeActivity.EXTRA_SELECTED_TAB, tabId) }
 
-    // issue profile
     /** The issue's profile; with [openReader], the reader opens on it once the user may read it. */
     fun navigateToIssueProfile(item: ContentItemViewHolder, openReader: Boolean = false) {
         activity.startActivity(Intent(activity, MagazineProfileActivity::class.java)
             .putExtra("EXTRA_ISSUE_VIEW", item).putExtra("EXTRA_OPEN_READER", openReader))
     }
 
-    fun navigateToTocList(issueId: Int, publicationId: Int) {
-        activity.startActivity(Intent(activity, TocListActivity::class.java)
-            .putExtra(TocListActivity.EXTRA_ISSUE_ID, issueId).putExtra(TocListActivity.EXTRA_PUBLICATION_ID, publicationId))
+    fun navigateToTocList(issueId: Int) {
+        activity.startActivity(Intent(activity, TocListActivity::class.java).putExtra(TocListActivity.EXTRA_ISSUE_ID, issueId))
     }
 
     /** The issue-list screen with a remote list by its key (see IssueListActivity); without a [title], the list's own. */

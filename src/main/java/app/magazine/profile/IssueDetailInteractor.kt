@@ -29,8 +29,8 @@ class IssueDetailInteractor @Inject constructor(
      * title as the backend gives them. A publication item shows its latest issue.
      */
     suspend fun getIssueList(listKey: String): CalnovoIssueList {
-        val list = newsstandsApiRepository.getList(newsstandsDatabaseRepository.getCurrentNewsstand().id, listKey,
-            1, LIST_PAGE_SIZE, userId())
+        val list = newsstandsApiRepository.fetchFollowedPublications(newsstandsDatabaseRepository.getCurrentNewsstand().id,
+            listKey, 1, LIST_PAGE_SIZE, userManagerRepository.getUserId())
         return CalnovoIssueList().apply {
             code = list.code
             name = list.title

@@ -18,7 +18,7 @@ class RecommendationsInteractor @Inject constructor(
     val areRecommendationsEnabled: Boolean get() = configurationRepository.isRecommendationsEnabled()
 
     suspend fun getRecommendations(issueId: Int, maxSize: Int, page: Int, scenarioId: String): List<IssueItemDto>? =
-        recommendationsRepository.fetchItemRecommendations(issueId, maxSize, page, scenarioId).map {
+        recommendationsRepository.fetchRecommendations(maxSize, page, scenarioId, issueId).map {
             IssueItemDto(it.id, it.name, it.coverImage, it.publicationId, PublicationDto(it.publicationName))
         }
 

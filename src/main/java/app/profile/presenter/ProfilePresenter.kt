@@ -188,7 +188,7 @@ class ProfilePresenter(
             if (!logged) signInItem else userProfileItem(),
             if (logged && configurationRepository.isGiapMigrationEnabled()) giapMigrationInfoItem else null,
             if (logged && !isOnlyGoogleIapSupported()) paymentProfileItem else null,
-            if (logged && configurationRepository.isFavoritesEnabled()) favoritesItem else null,
+            if (logged && configurationRepository.isFollowedPublicationsEnabled()) favoritesItem else null,
             preferencesItem,
             supportItem,
             aboutItem,

@@ -44,10 +44,12 @@ interface NewsstandsApiService {
                         @Query("per_page") perPage: Int,
                         @Query("user_id") userId: Long): CompactListItemDto<List<CompactListItemDto<*>>>
 
+    /** Recommendations for a page view; with an [itemId] (page view "A_ITEM_YMAL"), those for that issue. */
     @GET("recommendations")
     suspend fun getRecommendations(@Query("per_page") perPage: Int,
                                    @Query("page") page: Int,
-                                   @Query("page_view") pageView: String): List<Recommendation>
+                                   @Query("page_view") pageView: String,
+                                   @Query("item_id") itemId: Int? = null): List<Recommendation>
 
     /** The user's payment methods: none or one. */
     @GET("users/{user_id}/payment_profiles")
@@ -131,13 +133,6 @@ interface NewsstandsApiService {
     /** Refused unless the product costs nothing (a free issue, one a subscription covers) or is paid with a purchase token Play issued. */
     @POST("orders")
     suspend fun placeOrder(@Query("product_id") productId: Int, @Body order: OrderRequestDto)
-
-    /** Recommendations for one item (page view "A_ITEM_YMAL"). */
-    @GET("recommendations")
-    suspend fun getItemRecommendations(@Query("item_id") itemId: Int,
-                                       @Query("per_page") perPage: Int,
-                                       @Query("page") page: Int,
-                                       @Query("page_view") pageView: String): List<Recommendation>
 
     @POST("recommendations/events")
     suspend fun trackRecommendationEvent(@Body event: Map<String, @JvmSuppressWildcards Any?>)

@@ -37,13 +37,12 @@ class NewsstandsApiRepository @Inject constructor(private val newsstandsApiServi
 
     suspend fun savePaymentProfile(userId: Int, paymentMethodNonce: String, paymentProfile: PaymentProfile) =
         newsstandsApiService.savePaymentProfile(userId, paymentMethodNonce, paymentProfile)
-    // profile and settings
+
     suspend fun logout(userId: Long) = newsstandsApiService.logout(userId)
 
     suspend fun changePassword(userId: Long, oldPassword: String, newPassword: String) =
         newsstandsApiService.changePassword(userId, ChangePasswordRequestDto(oldPassword, newPassword))
 
-    // library
     suspend fun getLibrary(newsstandId: Int, userId: Int) = newsstandsApiService.getLibrary(newsstandId, userId)
 
     suspend fun setArchived(newsstandId: Int, issueId: Int, userId: Int, archived: Boolean) =
@@ -52,10 +51,8 @@ class NewsstandsApiRepository @Inject constructor(private val newsstandsApiServi
     suspend fun removeFromLibrary(newsstandId: Int, issueId: Int, userId: Int) =
         newsstandsApiService.removeFromLibrary(newsstandId, issueId, userId)
 
-    // storefront
     suspend fun getCategories() = newsstandsApiService.getCategories()
 
-    // authentication
     suspend fun signIn(email: String, password: String) = account { newsstandsApiService.signIn(SignInRequestDto(email, password)) }
 
     suspend fun signUp(email: String, password: String, optOutMarketing: Boolean, accountId: String?,
@@ -81,14 +78,10 @@ class NewsstandsApiRepository @Inject constructor(private val newsstandsApiServi
         throw CalnovoErrorType.NetworkError(e)
     }
 
-    // issue profile
     /** The issue, or the publication's latest issue without an [issueId], as [userId] sees it. */
     suspend fun getIssueDetail(newsstandId: Int, publicationId: Int, issueId: Int?, userId: Long) =
         if (issueId == null) newsstandsApiService.getLatestIssueDetail(newsstandId, publicationId, userId)
         else newsstandsApiService.getIssueDetail(newsstandId, issueId, userId)
-
-    suspend fun getList(newsstandId: Int, listKey: String, page: Int, perPage: Int, userId: Long) =
-        newsstandsApiService.getList(newsstandId, listKey, page, perPage, userId)
 
     suspend fun followPublication(userId: Long, publicationId: Int, follow: Boolean) =
         if (follow) newsstandsApiService.followPublication(userId, publicationId)

@@ -32,8 +32,6 @@ class ConfigurationRepository @Inject constructor(
 
     fun isGiapMigrationEnabled() = flag(R.bool.giap_migration_info)
 
-    fun isFavoritesEnabled() = flag(R.bool.has_follow_publication)
-
     fun isFollowedPublicationsEnabled() = flag(R.bool.has_follow_publication)
 
     fun isRecommendationsEnabled() = flag(R.bool.yusp_recommendations)

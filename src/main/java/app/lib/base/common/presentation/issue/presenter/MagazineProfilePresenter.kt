@@ -247,7 +247,7 @@ class MagazineProfilePresenter @Inject constructor(
 
     fun openTocList(issueId: Int, publicationId: Int) {
         interactor.trackOpenTocListClickEvent(issueId, publicationId)
-        appNavigator.navigateToTocList(issueId, publicationId)
+        appNavigator.navigateToTocList(issueId)
     }
 
     /** A story of an issue the user may not read offers the issue instead. */

@@ -36,7 +36,6 @@ interface ApplicationComponent {
 
     fun recommendationsRepository(): RecommendationsRepository
 
-    // profile and settings
     fun context(): Context
 
     fun librarySyncInteractor(): LibrarySyncInteractor

@@ -9,8 +9,7 @@ import com.calnovo.baseapplication.common.domain.model.CalnovoBaseList
 import com.calnovo.baseapplication.common.domain.model.CalnovoBaseRecyclerItem
 
 /**
- * An issue's whole table of contents (EXTRA_ISSUE_ID; EXTRA_PUBLICATION_ID names its publication),
- * one story under another.
+ * An issue's whole table of contents (EXTRA_ISSUE_ID), one story under another.
  */
 class TocListActivity : IssueListActivity() {
 
@@ -37,7 +36,6 @@ class TocListActivity : IssueListActivity() {
 
     companion object {
         const val EXTRA_ISSUE_ID = "EXTRA_ISSUE_ID"
-        const val EXTRA_PUBLICATION_ID = "EXTRA_PUBLICATION_ID"
         private const val TOC_LIMIT = 100
     }
 }

@@ -5,7 +5,6 @@ import android.widget.Toast
 import app.lib.ui.kit.extensions.hideLoading
 import app.lib.ui.kit.extensions.showLoading
 import app.main.core.presentation.presenter.base.BasePresenter
-import app.resources.base.common.presentation.injection.activity.module.ActivityModule
 import app.ui.binding.ActivityChangePasswordBinding
 import com.audiencemedia.app2365.R
 import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseActivity
@@ -23,7 +22,7 @@ class ChangePasswordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityChangePasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val component = DaggerProfileComponent.builder().applicationComponent(applicationComponent).activityModule(ActivityModule(this)).build()
+        val component = DaggerProfileComponent.builder().applicationComponent(applicationComponent).activityModule(activityModule).build()
         binding.cancelButton.setOnClickListener { finish() }
         binding.confirmButton.setOnClickListener {
             with(binding) {

@@ -7,7 +7,6 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.main.core.presentation.presenter.base.BasePresenter
-import app.resources.base.common.presentation.injection.activity.module.ActivityModule
 import app.ui.binding.FragmentNavigationListBinding
 import app.ui.binding.InternationalStoresItemBinding
 import com.audiencemedia.app2365.R
@@ -28,7 +27,7 @@ class InternationalStoresActivity : BaseActivity() {
         val binding = FragmentNavigationListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.preferencesRecycler.layoutManager = LinearLayoutManager(this)
-        val component = DaggerProfileComponent.builder().applicationComponent(applicationComponent).activityModule(ActivityModule(this)).build()
+        val component = DaggerProfileComponent.builder().applicationComponent(applicationComponent).activityModule(activityModule).build()
         val newsstandsInteractor = component.newsstandsInteractor()
         presenter.runTask({ newsstandsInteractor.getNewsstands() to newsstandsInteractor.getCurrentNewsstand().id }, onSuccess = { (newsstands, currentId) ->
             binding.preferencesRecycler.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -7,7 +7,6 @@ import app.profile.contract.PreferenceNavigationItem
 import app.profile.presenter.SyncLibraryPresenter
 import app.profile.view.SectionItem
 import app.profile.view.SupportView
-import app.resources.base.common.presentation.injection.activity.module.ActivityModule
 import app.ui.binding.FragmentNavigationListBinding
 import com.audiencemedia.app2365.R
 import com.calnovo.baseapplication.common.presentation.common.view.activity.BaseActivity
@@ -21,7 +20,7 @@ class SyncLibraryActivity : BaseActivity(), SupportView {
 
     private lateinit var binding: FragmentNavigationListBinding
     private val component by lazy {
-        DaggerProfileComponent.builder().applicationComponent(applicationComponent).activityModule(ActivityModule(this)).build()
+        DaggerProfileComponent.builder().applicationComponent(applicationComponent).activityModule(activityModule).build()
     }
     override val presenter by lazy {
         with(component) { SyncLibraryPresenter(this@SyncLibraryActivity, settingsInteractor(), appNavigator(), zendeskNavigator(), coroutineDispatchers()) }
