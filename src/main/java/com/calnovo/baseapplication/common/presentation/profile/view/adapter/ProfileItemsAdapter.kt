@@ -61,6 +61,8 @@ class ProfileItemsAdapter(private val items: List<ProfileItem>) : RecyclerView.A
                 val title = if (binding is VersionNavigationItemBinding) binding.title.also { binding.subtitle.text = item.description }
                 else (binding as SingleLinePreferenceItemBinding).title
                 title.setText(item.title, item.iconResource?.drawableId ?: 0)
+                // the row may be a recycled section title
+                title.setTypeface(null, Typeface.NORMAL)
                 item.onClickAction?.let { action -> binding.root.setOnClickListener { action() } }
             }
             is AppVersionRow -> with(binding as VersionNavigationItemBinding) {
