@@ -20,7 +20,6 @@ import com.calnovo.baseapplication.common.domain.repository.sdk.CalnovoSdkReposi
 import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
 import com.calnovo.configuration.domain.repository.ConfigurationRepository
 import com.calnovo.configuration.domain.repository.resources.ResourcesRepository
-import com.calnovo.common.domain.exception.CalnovoErrorType
 import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
 import java.io.IOException
 import javax.inject.Inject
@@ -73,7 +72,7 @@ class StorefrontPresenter @Inject constructor(
         appNavigator.navigateToIssueProfileForResult(holder, tag)
 
     override fun onClickRecommendationItem(item: Any, holder: ContentItemViewHolder, tag: String) =
-        appNavigator.navigateToIssueProfileForResult(holder, tag)
+        onClickIssueItem(item, holder, tag)
 
     override fun onClickBannerItem(banner: BaseBanner) {
         val target = banner.targetResource.orEmpty()
@@ -112,5 +111,5 @@ class StorefrontPresenter @Inject constructor(
         put(R.string.an_param_source_screen, view.getSourceScreen())
     }
 
-    private fun Throwable.isNetworkError() = this is IOException || this is CalnovoErrorType.NetworkError
+    private fun Throwable.isNetworkError() = this is IOException
 }

@@ -2,9 +2,8 @@ package app.magazine.profile
 
 import app.lib.base.common.presentation.issue.model.IssueDetailView
 import app.resources.domain.repository.user.UserManagerRepository
-import com.calnovo.api.webservice.model.response.CompactListItemDto
 import com.calnovo.baseapplication.common.domain.model.CalnovoIssueList
-import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
+import com.calnovo.baseapplication.common.presentation.common.model.mapping.NewsstandsConverter
 import com.calnovo.database.repository.NewsstandsDatabaseRepository
 import com.calnovo.network.repository.NewsstandsApiRepository
 import javax.inject.Inject
@@ -16,7 +15,8 @@ import javax.inject.Inject
 class IssueDetailInteractor @Inject constructor(
     private val newsstandsApiRepository: NewsstandsApiRepository,
     private val newsstandsDatabaseRepository: NewsstandsDatabaseRepository,
-    private val userManagerRepository: UserManagerRepository
+    private val userManagerRepository: UserManagerRepository,
+    private val newsstandsConverter: NewsstandsConverter
 ) {
 
     /** Without an [issueId], the publication's latest issue. */
@@ -29,14 +29,8 @@ class IssueDetailInteractor @Inject constructor(
      * title as the backend gives them. A publication item shows its latest issue.
      */
     suspend fun getIssueList(listKey: String): CalnovoIssueList {
-        val list = newsstandsApiRepository.fetchFollowedPublications(newsstandsDatabaseRepository.getCurrentNewsstand().id,
-            listKey, 1, LIST_PAGE_SIZE, userManagerRepository.getUserId())
-        return CalnovoIssueList().apply {
-            code = list.code
-            name = list.title
-            type = list.type
-            items = list.items.orEmpty().map { it.toContentItem() }
-        }
+        return newsstandsConverter.toIssueList(newsstandsApiRepository.fetchFollowedPublications(
+            newsstandsDatabaseRepository.getCurrentNewsstand().id, listKey, 1, LIST_PAGE_SIZE, userManagerRepository.getUserId()))
     }
 
     /** Returns the new following state. */
@@ -46,12 +40,6 @@ class IssueDetailInteractor @Inject constructor(
     }
 
     private fun userId() = userManagerRepository.getUserId().toLong()
-
-    private fun CompactListItemDto<*>.toContentItem() = if (type == "publication") {
-        ContentItemViewHolder(id ?: 0, actionObjectId?.toIntOrNull() ?: 0, title, subtitle, image)
-    } else {
-        ContentItemViewHolder(actionObjectId?.toIntOrNull() ?: 0, id ?: 0, title, subtitle, image)
-    }
 
     private companion object {
         const val LIST_PAGE_SIZE = 50

@@ -20,11 +20,11 @@ import com.calnovo.baseapplication.common.domain.model.CalnovoBaseList
 import com.calnovo.baseapplication.common.domain.model.CalnovoIssueList
 import com.calnovo.baseapplication.common.domain.model.CalnovoRecommendationsList
 import com.calnovo.baseapplication.common.domain.model.CalnovoStoryList
-import com.calnovo.baseapplication.common.presentation.common.view.adapter.ContentItemAdapter
+import com.calnovo.baseapplication.common.presentation.common.view.recycler.ItemClickHandler
 import com.calnovo.baseapplication.common.presentation.storefront.view.custom.BaseTitledRecyclerView
 import com.calnovo.common.presentation.view.ShimmerAdapter
 
-class StorefrontAdapter(private val context: Context, private val mDataset: ArrayList<BaseListEntity>, private val onViewAllClickedListener: BaseTitledRecyclerView.OnViewAllClickedListener, private val onClickedListener: ContentItemAdapter.OnItemClickListener, private val onBannerClickedListener: StorefrontBannerAdapter.BannerClickListener, private val onCategoryClickedListener: StorefrontCategoryAdapter.CategoryClickListener, private val showCategories: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BaseTitledRecyclerView.OnViewAllClickedListener, ShimmerAdapter {
+class StorefrontAdapter(private val context: Context, private val mDataset: ArrayList<BaseListEntity>, private val onViewAllClickedListener: BaseTitledRecyclerView.OnViewAllClickedListener, private val onClickedListener: ItemClickHandler.Listener, private val onBannerClickedListener: StorefrontBannerAdapter.BannerClickListener, private val onCategoryClickedListener: StorefrontCategoryAdapter.CategoryClickListener, private val showCategories: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), BaseTitledRecyclerView.OnViewAllClickedListener, ShimmerAdapter {
 
     fun getContext(): Context {
         return context

@@ -1,6 +1,7 @@
 package app.core.shared.common.presentation.di.dagger.component
 
 import android.content.Context
+import app.magazine.profile.IssueDetailInteractor
 import app.magazine.profile.LibrarySyncInteractor
 import app.recommendations.RecommendationsRepository
 import app.resources.domain.repository.user.UserManagerRepository
@@ -39,6 +40,8 @@ interface ApplicationComponent {
     fun context(): Context
 
     fun librarySyncInteractor(): LibrarySyncInteractor
+
+    fun issueDetailInteractor(): IssueDetailInteractor
 
     @Component.Factory
     interface Factory {

@@ -36,9 +36,13 @@ class NewsstandsConverter @Inject constructor() {
                 StoryEntity(it.id ?: 0, it.title, it.subtitle, it.image, it.actionObjectId?.toIntOrNull())
             })
             "recommendation" -> CalnovoRecommendationsList().from(list, items.map(::toContentItem))
-            else -> CalnovoIssueList().from(list, items.map(::toContentItem))
+            else -> toIssueList(list)
         }
     }
+
+    /** A remote list of issues and publications, such as a storefront row in full. */
+    fun toIssueList(list: CompactListItemDto<List<CompactListItemDto<*>>>) =
+        CalnovoIssueList().apply { from(list, list.items.orEmpty().map(::toContentItem)) }
 
     private fun CalnovoBaseList.from(list: CompactListItemDto<*>, items: List<CalnovoBaseRecyclerItem>) = apply {
         code = list.code

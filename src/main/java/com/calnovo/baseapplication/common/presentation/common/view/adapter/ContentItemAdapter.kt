@@ -21,8 +21,6 @@ import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemVie
  */
 class ContentItemAdapter(private val storyWidth: Int = 0) : RecyclerView.Adapter<ContentItemAdapter.ItemHolder>() {
 
-    interface OnItemClickListener : ItemClickHandler.Listener
-
     class ItemHolder(view: View) : RecyclerView.ViewHolder(view)
 
     var list: CalnovoBaseList? = null

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  */
 open class IssueListActivity : BaseActivity(), ItemClickHandler.Listener {
 
-    protected lateinit var binding: TocListBinding
+    private lateinit var binding: TocListBinding
     private val scope = MainScope()
     private val adapter = ContentItemAdapter()
 
@@ -55,9 +55,7 @@ open class IssueListActivity : BaseActivity(), ItemClickHandler.Listener {
         GridLayoutManager(this, resources.getInteger(R.integer.issue_list_columns))
 
     protected open suspend fun loadList(): CalnovoBaseList {
-        val component = applicationComponent
-        return IssueDetailInteractor(component.newsstandsApiRepository(), component.newsstandsDatabaseRepository(),
-            component.userManagerRepository()).getIssueList(intent.getStringExtra(AppNavigator.EXTRA_LIST_OF)!!)
+        return applicationComponent.issueDetailInteractor().getIssueList(intent.getStringExtra(AppNavigator.EXTRA_LIST_OF)!!)
     }
 
     private fun load() {

@@ -31,12 +31,10 @@ class ForbiddenErrorDialogFragment : DialogFragment() {
 
     companion object {
         const val TAG = "ForbiddenErrorDialogFragment"
-        private const val PUBLICATION_ID = "PUBLICATION_ID"
         private const val ISSUE_ID = "ISSUE_ID"
 
         fun newInstance(publicationId: Int, issueId: Int) = ForbiddenErrorDialogFragment().apply {
             arguments = Bundle().apply {
-                putInt(PUBLICATION_ID, publicationId)
                 putInt(ISSUE_ID, issueId)
             }
         }

@@ -39,8 +39,7 @@ class MultisubscriptionDialogFragment : DialogFragment() {
         state?.let { show(it.subscriptions) } ?: scope.launch {
             runCatching {
                 withContext(Dispatchers.IO) {
-                    IssueDetailInteractor(component.newsstandsApiRepository(), component.newsstandsDatabaseRepository(),
-                        component.userManagerRepository()).getIssueDetail(requireArguments().getInt(PUBLICATION_ID), null)
+                    component.issueDetailInteractor().getIssueDetail(requireArguments().getInt(PUBLICATION_ID), null)
                 }
             }.onSuccess { show(it.subscriptions.orEmpty()) }.onFailure { showError(R.string.unexpected_error) }
         }

@@ -23,7 +23,7 @@ public class BaseTitledRecyclerView extends LinearLayout {
         void onViewAllClicked(String code, String listTitle, String listType, int itemCount);
     }
 
-    public interface Listener extends OnViewAllClickedListener, ContentItemAdapter.OnItemClickListener {
+    public interface Listener extends OnViewAllClickedListener, ItemClickHandler.Listener {
     }
 
     private final TextView titleView;
