@@ -25,8 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import testing.waitFor
 
 /** Tall and wide enough for every row and item of the catalogue's storefront to be laid out. */
 @Config(qualifiers = "w1200dp-h3000dp")
@@ -52,16 +51,6 @@ class StorefrontFragmentTest {
         if (signedIn) (RuntimeEnvironment.getApplication() as CalnovoApplication).applicationComponent
             .userManagerRepository().saveUser(501, "reader@example.com", false)
         activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-    }
-
-    /** Lets the main looper and the backend calls run until [actual] gives [expected]. */
-    private fun <T> waitFor(expected: T, actual: () -> T) {
-        val end = System.currentTimeMillis() + 5000
-        do {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        } while (actual() != expected && System.currentTimeMillis() < end)
-        assertEquals(expected, actual())
     }
 
     private val list get() = activity.findViewById<RecyclerView>(R.id.recycler_view)

@@ -3,7 +3,6 @@ package com.calnovo.baseapplication.common.presentation.authentication.view.acti
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -36,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
+import testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationActivityTest {
@@ -222,15 +221,5 @@ class AuthenticationActivityTest {
 
     private fun settle() = idleUntil {
         ShadowDialog.getShownDialogs().none { it.isShowing && it is AlertDialog && shadowOf(it).title.isNullOrEmpty() }
-    }
-
-    /** Runs the main looper until [done], while the app's requests finish on their own threads. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 }

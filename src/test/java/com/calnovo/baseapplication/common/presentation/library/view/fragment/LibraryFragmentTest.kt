@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.Reader
 import java.util.concurrent.TimeUnit
+import testing.waitFor
 
 /** Wide enough for the action mode to show all its items as buttons. */
 @Config(qualifiers = "w640dp-h800dp")
@@ -53,16 +54,6 @@ class LibraryFragmentTest {
         if (signedIn) application.applicationComponent.userManagerRepository().saveUser(501, "reader@example.com", false)
         activity = Robolectric.buildActivity(HomeActivity::class.java,
             Intent().putExtra(HomeActivity.EXTRA_SELECTED_TAB, R.id.tab_library)).setup().get()
-    }
-
-    /** Lets the main looper and the backend calls run until [actual] gives [expected]. */
-    private fun <T> waitFor(expected: T, actual: () -> T) {
-        val end = System.currentTimeMillis() + 5000
-        do {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        } while (actual() != expected && System.currentTimeMillis() < end)
-        assertEquals(expected, actual())
     }
 
     private fun rows() = activity.findViewById<RecyclerView>(R.id.library_issues).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }

@@ -3,7 +3,6 @@ package com.calnovo.baseapplication.common.presentation.profile.view.activity
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,7 +18,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.AnalyticsRecorder
 import stubs.BraintreeClient
-import java.time.Duration
+import testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentSummaryActivityTest {
@@ -184,15 +182,5 @@ class PaymentSummaryActivityTest {
         this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
         this is TextView -> listOf(text.toString())
         else -> emptyList()
-    }
-
-    /** Runs the main looper until [done], while the app's requests finish on their own threads. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("timed out")
     }
 }
