@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.magazine.profile.IssueDetailInteractor
+import app.main.core.presentation.presenter.base.BasePresenter
 import app.navigation.AppNavigator
 import app.ui.binding.TocListBinding
 import com.audiencemedia.app2365.R
@@ -15,11 +15,7 @@ import com.calnovo.baseapplication.common.presentation.common.view.adapter.Conte
 import com.calnovo.baseapplication.common.presentation.common.view.recycler.ItemClickHandler
 import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
 import com.calnovo.common.presentation.view.CalnovoToolbar
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
 
 /**
  * The issue-list screen (AppNavigator.ACTION_ISSUE_LIST): a remote list by its key
@@ -31,7 +27,7 @@ import kotlinx.coroutines.withContext
 open class IssueListActivity : BaseActivity(), ItemClickHandler.Listener {
 
     private lateinit var binding: TocListBinding
-    private val scope = MainScope()
+    private val tasks = BasePresenter()
     private val adapter = ContentItemAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -60,14 +56,15 @@ open class IssueListActivity : BaseActivity(), ItemClickHandler.Listener {
 
     private fun load() {
         binding.swipeRefreshLayout.isRefreshing = true
-        scope.launch {
-            runCatching { withContext(Dispatchers.IO) { loadList() } }.onSuccess { list ->
-                if (intent.getStringExtra(AppNavigator.EXTRA_SCREEN_TITLE) == null) toolbar().setTitle(list.name)
-                adapter.update(list)
-                binding.viewstubErrorView.errorView.visibility = View.GONE
-            }.onFailure { binding.viewstubErrorView.errorView.visibility = View.VISIBLE }
+        tasks.runTask({ loadList() }, onSuccess = { list ->
+            if (intent.getStringExtra(AppNavigator.EXTRA_SCREEN_TITLE) == null) toolbar().setTitle(list.name)
+            adapter.update(list)
+            binding.viewstubErrorView.errorView.visibility = View.GONE
             binding.swipeRefreshLayout.isRefreshing = false
-        }
+        }, onError = {
+            binding.viewstubErrorView.errorView.visibility = View.VISIBLE
+            binding.swipeRefreshLayout.isRefreshing = false
+        }, coroutineDispatchers = CoroutineDispatchers())
     }
 
     private fun toolbar() = binding.toolbarIssueList.root.findViewById<CalnovoToolbar>(R.id.toolbar)!!
@@ -82,7 +79,7 @@ open class IssueListActivity : BaseActivity(), ItemClickHandler.Listener {
     ) = AppNavigator(this).navigateToIssueProfile(calnovoBaseRecyclerItem as ContentItemViewHolder)
 
     override fun onDestroy() {
-        scope.cancel()
+        tasks.onDestroy()
         super.onDestroy()
     }
 }
