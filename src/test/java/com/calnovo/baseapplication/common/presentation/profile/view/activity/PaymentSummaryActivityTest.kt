@@ -171,7 +171,11 @@ class PaymentSummaryActivityTest {
 
     private fun Activity.shows(id: Int) = requireViewById<View>(id).isShown
 
-    private fun Activity.snackbarText() = requireViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
+    /** The snackbar is shown a main-looper message after the loading ends. */
+    private fun Activity.snackbarText(): String {
+        idleUntil { findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
+        return requireViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString()
+    }
 
     private fun Activity.tapSnackbarRetry() = tap(com.google.android.material.R.id.snackbar_action)
 
