@@ -119,7 +119,8 @@ class NewsstandBackend {
     fun shutdown() = server.shutdown()
 
     private fun answer(request: RecordedRequest): MockResponse {
-        if (offline) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+        // MockWebServer honours DISCONNECT_AT_START only from peek(); this one it honours here
+        if (offline) return MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
         val url = request.requestUrl!!.let { if (request.bodySize > 0) it.newBuilder().addQueryParameter("body", request.body.readUtf8()).build() else it }
         val answer = try {
             routes.firstNotNullOfOrNull { (pattern, respond) ->
