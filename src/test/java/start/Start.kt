@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 /**
@@ -26,8 +27,8 @@ import java.io.File
  * it out. With the backend replacement running it starts -Dstart.activity (a class name; the
  * launcher without it) with the extras of -Dstart.extras ("key=value,..."; a whole number is an
  * Int, true and false are Booleans, <publication id>/<issue id> is an issue as the lists hand it on
- * (ContentItemViewHolder), anything else a String), lets the main looper run, prints the texts the
- * window shows and saves its picture as target/start.png.
+ * (ContentItemViewHolder), anything else a String), lets the main looper run a frame at a time, prints
+ * the texts the window shows and saves its picture as target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,11 +53,15 @@ class Start {
                 else -> intent.putExtra(key, value)
             }
         }
+        // Frames run only as the loop below advances the clock. Otherwise the host runs the first
+        // frames' animations to their end inside setup(), seconds of them, and what shows for a
+        // while from the start (an error's snackbar) is gone before anything is printed.
+        ShadowChoreographer.setPaused(true)
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
         // the backend answers on other threads; their results arrive through the main looper
         repeat(40) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
             Thread.sleep(100)
         }
         val window = activity.window.decorView

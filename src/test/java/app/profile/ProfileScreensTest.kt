@@ -74,6 +74,14 @@ class ProfileScreensTest : ProfileScreens() {
     }
 
     @Test
+    fun profileTabOnAFirstLaunchWithTheBackendUnreachableShowsTheNetworkError() {
+        backend.offline = true
+        activity = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(app, HomeActivity::class.java).putExtra(HomeActivity.EXTRA_SELECTED_TAB, R.id.tab_profile)).setup().get()
+        assertEquals(app.getString(R.string.network_error), await { ShadowToast.getTextOfLatestToast() })
+    }
+
+    @Test
     fun accountRowsOpenTheirScreensAndSignOutLogsOutAtTheBackendAndReturnsHome() {
         signIn()
         backend.sessions += 501

@@ -11,6 +11,7 @@ import com.audiencemedia.app2365.R
 import com.calnovo.analytics.domain.repository.CalnovoAnalyticsRepository
 import com.calnovo.configuration.domain.repository.ConfigurationRepository
 import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
+import java.io.IOException
 
 /**
  * A profile or settings list: the subclass gives its rows and analytics screen id, this shows the
@@ -32,11 +33,14 @@ abstract class BaseSupportPresenter(
     abstract suspend fun getItems(): List<ProfileItem?>
 
     /**
-     * Reports the screen, then builds the rows off the main thread and shows them.
+     * Reports the screen, then builds the rows off the main thread and shows them, or the view's
+     * error when a row cannot be built.
      */
     fun loadItems() {
         screenId?.let { calnovoAnalyticsRepository.trackEvent(R.string.an_more, it) }
-        runTask({ getItems().filterNotNull() }, onSuccess = view::showItems, coroutineDispatchers = coroutineDispatchers)
+        runTask({ getItems().filterNotNull() }, onSuccess = view::showItems,
+            onError = { if (it is IOException) view.onNetworkError() else view.onUnexpectedError() },
+            coroutineDispatchers = coroutineDispatchers)
     }
 
     fun trackClick(id: Int, info: SparseArray<String>? = null) = calnovoAnalyticsRepository.trackClick(id, info)

@@ -117,7 +117,10 @@ class MagazineProfilePresenter @Inject constructor(
             val items = recommendations.orEmpty()
                 .map { ContentItemViewHolder(it.publicationId, it.id, it.publication.name, it.name, it.coverImage) }
             if (items.isNotEmpty()) {
-                view.showRecommendedIssues(CalnovoRecommendationsList().apply { this.items = items })
+                view.showRecommendedIssues(CalnovoRecommendationsList().apply {
+                    this.items = items
+                    code = "recommended_${detail.publicationId}"
+                })
                 interactor.trackShowRecommendActionEventYusp(items)
             }
             view.hideRecommendationsListGhostModeView()

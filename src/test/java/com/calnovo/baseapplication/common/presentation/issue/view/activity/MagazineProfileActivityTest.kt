@@ -31,9 +31,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.BillingPurchases
 import stubs.Reader
+import testing.idleUntil
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -78,7 +81,7 @@ class MagazineProfileActivityTest {
     @Test
     fun cardsViewAllACategoryAndTheCoverOpenTheirScreens() {
         val activity = launch(100)
-        waitFor("the lists") { activity.items(R.id.recent_issues_recyclerview).isNotEmpty() && activity.items(R.id.toc_list).isNotEmpty() }
+        waitFor("the lists") { listOf(R.id.toc_list, R.id.recent_issues_recyclerview, R.id.recommended_issues_recyclerview).all { activity.items(it).isNotEmpty() } }
         val started = shadowOf(activity)
 
         activity.list(R.id.recommended_issues_recyclerview).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -94,6 +97,11 @@ class MagazineProfileActivityTest {
         activity.viewAll(R.id.toc_list)
         val toc = Robolectric.buildActivity(TocListActivity::class.java, started.nextStartedActivity).setup().get()
         waitFor("the whole table of contents") { toc.items(R.id.recycler_view).size == 3 }
+        activity.viewAll(R.id.recommended_issues_recyclerview)
+        val recommended = Robolectric.buildActivity(IssueListActivity::class.java, started.nextStartedActivity).setup().get()
+        waitFor("the recommended issues") { recommended.issueNames(R.id.recycler_view) == listOf("Summer 2024", "July 2024") }
+        recommended.list(R.id.recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(101, shadowOf(recommended).nextStartedActivity.getParcelableExtra<ContentItemViewHolder>("EXTRA_ISSUE_VIEW")!!.issueId)
     }
 
     @Test
@@ -140,15 +148,31 @@ class MagazineProfileActivityTest {
     }
 
     @Test
+    fun aPaidIssueIsBoughtThroughPlayOnlyOncePaidAndThenOpensInTheReader() {
+        signIn()
+        val activity = launch(101, publicationId = 11)
+        waitFor("the offer") { activity.button(R.id.single_issue_button).text == "Buy issue" }
+        activity.button(R.id.single_issue_button).performClick()
+        idle()
+        assertEquals("Google Play did not complete the purchase.",
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(emptyList<String>(), BillingPurchases.owned)
+
+        BillingPurchases.paid = true
+        activity.button(R.id.single_issue_button).performClick()
+        waitFor("the bought issue") { activity.button(R.id.single_issue_button).text == "Read" }
+        activity.button(R.id.single_issue_button).performClick()
+        waitFor("the issue in the reader") { "open issue 101" in Reader.requests }
+    }
+
+    @Test
     fun aNetworkFailureOffersARetryThatReloads() {
-        val activity = launch(100)
-        waitFor("the issue") { activity.text(R.id.issue_name) == "June 2024" }
-        // a failure after the screen is up (under Robolectric one during its start races the window)
+        // frames a step at a time, as the start command runs them, so that the host's first frames
+        // do not run the snackbar's time out before the window is looked at
+        ShadowChoreographer.setPaused(true)
         backend.offline = true
-        activity.getIssueDetail()
-        waitFor("the snackbar") {
-            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text.toString() == "No connection. Check your network and try again."
-        }
+        val activity = launch(100)
+        idleUntil { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text.toString() == "No connection. Check your network and try again." }
 
         backend.offline = false
         activity.findViewById<TextView>(R.id.issue_name).text = ""
