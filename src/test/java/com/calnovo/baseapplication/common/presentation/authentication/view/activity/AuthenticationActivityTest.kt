@@ -92,11 +92,17 @@ class AuthenticationActivityTest {
     }
 
     @Test
-    fun forgotPasswordSendsTheResetEmailToTheTypedAddress() {
+    fun forgotPasswordOfflineOffersARetryThatSendsTheResetEmailToTheTypedAddress() {
         val screen = signInScreen()
         screen.tap(R.id.forgot_button)
         screen.requireViewById<EditText>(R.id.email_field).setText("reader@example.com")
+        backend.offline = true
         screen.tap(R.id.send_button)
+        assertEquals(app.getString(R.string.network_error), errorDialog()?.message())
+        assertEquals(emptyList<String>(), backend.passwordResetEmails)
+        backend.offline = false
+        errorDialog()!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
         assertEquals(listOf("reader@example.com"), backend.passwordResetEmails)
         assertEquals(app.getString(R.string.forgot_password_sent, "reader@example.com"),
             screen.requireViewById<TextView>(R.id.forgot_password_message).text.toString())
