@@ -76,11 +76,11 @@ abstract class BaseBindingFragment<B : ViewBinding> : Fragment() {
     fun showNetworkErrorView(retry: View.OnClickListener) = showErrorView(retry)
 
     /**
-     * Shows the error view; a tap on it retries.
+     * Shows the error view; a tap on its button retries.
      */
     private fun showErrorView(retry: View.OnClickListener) {
         getErrorView()?.apply {
-            setOnClickListener(retry)
+            findViewById<View>(R.id.empty_state_view_cta_b).setOnClickListener(retry)
             show()
         }
     }

@@ -100,7 +100,7 @@ class StorefrontFragmentTest {
         waitFor(View.VISIBLE) { errorView.visibility }
         assertEquals(0, list.childCount)
         backend.offline = false
-        errorView.performClick()
+        errorView.findViewById<View>(R.id.empty_state_view_cta_b).performClick()
         waitFor(storefront(emptyList(), banners = 6), ::rows)
         assertEquals(View.GONE, errorView.visibility)
     }
