@@ -92,6 +92,11 @@ class StorefrontFragment : BaseBindingFragment<StorefrontBinding>(), StorefrontV
         multisubscriptionDialog?.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onDestroyView() {
+        presenter.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun attachBinding(list: MutableList<StorefrontBinding>, layoutInflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) {
         list.add(StorefrontBinding.inflate(layoutInflater, container, attachToRoot))
     }

@@ -14,6 +14,7 @@ import com.calnovo.baseapplication.common.presentation.issue.view.activity.Magaz
 import com.calnovo.baseapplication.common.presentation.storefront.view.custom.BaseTitledRecyclerView
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.network.di.NetworkModule
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +57,11 @@ class StorefrontFragmentTest {
     private val list get() = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
     private val errorView get() = activity.findViewById<View>(R.id.viewstub_error_view)
+
+    private fun selectTab(id: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_bar).selectedItemId = id
+        activity.supportFragmentManager.executePendingTransactions()
+    }
 
     private fun children(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) }
 
@@ -129,5 +135,22 @@ class StorefrontFragmentTest {
         assertEquals(AppNavigator.REQUEST_ISSUE_PROFILE, started.requestCode)
         val issue = started.intent.getParcelableExtra<ContentItemViewHolder>("EXTRA_ISSUE_VIEW")!!
         assertTrue(issue.issueId == 101 && issue.publicationId == 11)
+    }
+
+    /** The storefront's first load answers after the user has left for another tab; coming back loads it again. */
+    @Test
+    fun leavingTheStorefrontBeforeItLoadsAndComingBack() {
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).create().start()
+        activity = home.get()
+        // the main looper takes the load's answer only from here on
+        selectTab(R.id.tab_library)
+        Thread.sleep(1000)
+        home.resume().visible()
+        selectTab(R.id.tab_storefront)
+        waitFor(storefront(emptyList(), banners = 6), ::rows)
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }

@@ -29,7 +29,7 @@ open class BasePresenter : app.resources.ids.presentation.mvp.base.BasePresenter
         }
     }
 
-    open fun onDestroy() {
+    override fun onDestroy() {
         scope.cancel()
     }
 }
