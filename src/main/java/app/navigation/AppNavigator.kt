@@ -154,9 +154,9 @@ class AppNavigator @Inject constructor(private val activity: Activity) {
         .apply { if (tabId != -1) putExtra(HomeActivity.EXTRA_SELECTED_TAB, tabId) }
 
     /** The issue's profile; with [openReader], the reader opens on it once the user may read it. */
-    fun navigateToIssueProfile(item: ContentItemViewHolder, openReader: Boolean = false) {
+    fun navigateToIssueProfile(item: ContentItemViewHolder, openReader: Boolean = false, campaignCode: String? = null) {
         activity.startActivity(Intent(activity, MagazineProfileActivity::class.java)
-            .putExtra("EXTRA_ISSUE_VIEW", item).putExtra("EXTRA_OPEN_READER", openReader))
+            .putExtra("EXTRA_ISSUE_VIEW", item).putExtra("EXTRA_OPEN_READER", openReader).putExtra(EXTRA_CAMPAIGN_CODE, campaignCode))
     }
 
     fun navigateToTocList(issueId: Int) {
@@ -164,9 +164,9 @@ class AppNavigator @Inject constructor(private val activity: Activity) {
     }
 
     /** The issue-list screen with a remote list by its key (see IssueListActivity); without a [title], the list's own. */
-    fun navigateToIssueList(title: String?, listKey: String) {
+    fun navigateToIssueList(title: String?, listKey: String, campaignCode: String? = null) {
         activity.startActivity(Intent(activity, IssueListActivity::class.java)
-            .putExtra(EXTRA_SCREEN_TITLE, title).putExtra(EXTRA_LIST_OF, listKey))
+            .putExtra(EXTRA_SCREEN_TITLE, title).putExtra(EXTRA_LIST_OF, listKey).putExtra(EXTRA_CAMPAIGN_CODE, campaignCode))
     }
 
     fun navigateToIssueCover(publicationName: String, coverImage: String) {
@@ -186,6 +186,7 @@ class AppNavigator @Inject constructor(private val activity: Activity) {
         const val ACTION_SIGN_IN = "com.audiencemedia.app2365.SIGN_IN"
         const val EXTRA_SIGN_IN_REASON = "EXTRA_SIGN_IN_REASON"
         const val EXTRA_SOURCE_SCREEN = "EXTRA_SOURCE_SCREEN"
+        const val EXTRA_CAMPAIGN_CODE = "EXTRA_CAMPAIGN_CODE"
         const val REQUEST_SIGN_IN = 1001
         const val REQUEST_UPDATE_PAYMENT_INFO = 1003
         const val REQUEST_ISSUE_PROFILE = 1011

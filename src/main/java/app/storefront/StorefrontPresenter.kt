@@ -78,7 +78,8 @@ class StorefrontPresenter @Inject constructor(
         val target = banner.targetResource.orEmpty()
         when (banner) {
             is CategoryBannerEntity -> appNavigator.navigateToIssueList(null, "category_$target")
-            is IssueListBannerEntity, is CampaignIssueListBannerEntity -> appNavigator.navigateToIssueList(null, target)
+            is IssueListBannerEntity -> appNavigator.navigateToIssueList(null, target)
+            is CampaignIssueListBannerEntity -> appNavigator.navigateToIssueList(null, target, banner.campaignCode)
             is UrlBannerEntity -> appNavigator.navigateToUrl(target)
             is ProductBannerEntity -> target.toIntOrNull()?.let(appNavigator::navigateToSubscriptionOptions)
                 ?: view.showMagazineSubscriptionError()

@@ -10,6 +10,7 @@ import backend.NewsstandBackend
 import com.audiencemedia.app2365.R
 import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity
 import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.IssueListActivity
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.MagazineProfileActivity
 import com.calnovo.baseapplication.common.presentation.storefront.view.custom.BaseTitledRecyclerView
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -61,6 +62,12 @@ class StorefrontFragmentTest {
     private fun selectTab(id: Int) {
         activity.findViewById<BottomNavigationView>(R.id.bottom_bar).selectedItemId = id
         activity.supportFragmentManager.executePendingTransactions()
+    }
+
+    /** Clicks the banner at [index], as its page in the banner row would be clicked. */
+    private fun clickBanner(index: Int) {
+        val pager = children(list).first { it is ViewPager } as ViewPager
+        (pager.adapter!!.instantiateItem(pager, index) as View).performClick()
     }
 
     private fun children(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) }
@@ -152,5 +159,19 @@ class StorefrontFragmentTest {
         waitFor(storefront(emptyList(), banners = 6), ::rows)
         Thread.currentThread().uncaughtExceptionHandler = null
         assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    /** The campaign banner's list hands the campaign on to an issue's profile, which shows its promo. */
+    @Test
+    fun campaignBannerShowsItsPromoOnAnIssueOfItsList() {
+        openHome(signedIn = false)
+        waitFor(6) { list.childCount }
+        clickBanner(3)
+        val issueList = Robolectric.buildActivity(IssueListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val covers = issueList.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor(3) { covers.childCount }
+        covers.getChildAt(0).performClick()
+        val profile = Robolectric.buildActivity(MagazineProfileActivity::class.java, shadowOf(issueList).nextStartedActivity).setup().get()
+        waitFor("Summer offer: your first month for \$1.99") { profile.findViewById<TextView>(R.id.promo_text).text.toString() }
     }
 }

@@ -22,7 +22,8 @@ import com.calnovo.core.kotlin.coroutines.CoroutineDispatchers
  * (AppNavigator.EXTRA_LIST_OF: "publication_10_1" the recent issues of publication 10,
  * "publication_10_2" its special issues, "recommended_10", "category_113", "followed_publications",
  * ...), under EXTRA_SCREEN_TITLE or else the list's own title. An issue opens its profile (a
- * publication its latest issue); pulling down or the error view's button loads again.
+ * publication its latest issue), with the campaign of EXTRA_CAMPAIGN_CODE if one is given; pulling
+ * down or the error view's button loads again.
  */
 open class IssueListActivity : BaseActivity(), ItemClickHandler.Listener {
 
@@ -76,7 +77,8 @@ open class IssueListActivity : BaseActivity(), ItemClickHandler.Listener {
         position: Int,
         type: String,
         title: String
-    ) = AppNavigator(this).navigateToIssueProfile(calnovoBaseRecyclerItem as ContentItemViewHolder)
+    ) = AppNavigator(this).navigateToIssueProfile(calnovoBaseRecyclerItem as ContentItemViewHolder,
+        campaignCode = intent.getStringExtra(AppNavigator.EXTRA_CAMPAIGN_CODE))
 
     override fun onDestroy() {
         tasks.onDestroy()
