@@ -1,8 +1,12 @@
 package app.storefront.view
 
+import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.navigation.AppNavigator
@@ -12,6 +16,7 @@ import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeAc
 import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.IssueListActivity
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.MagazineProfileActivity
+import com.calnovo.baseapplication.common.presentation.issue.view.custom.MultisubscriptionDialogFragment
 import com.calnovo.baseapplication.common.presentation.storefront.view.custom.BaseTitledRecyclerView
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.network.di.NetworkModule
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.BillingPurchases
 import testing.waitFor
 
 /** Tall and wide enough for every row and item of the catalogue's storefront to be laid out. */
@@ -46,6 +52,8 @@ class StorefrontFragmentTest {
     fun stopBackend() {
         backend.shutdown()
         System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+        BillingPurchases.paid = false
+        BillingPurchases.owned.clear()
     }
 
     /** Starts the launcher (the home screen on its storefront tab), as reader@example.com when [signedIn]. */
@@ -173,5 +181,30 @@ class StorefrontFragmentTest {
         covers.getChildAt(0).performClick()
         val profile = Robolectric.buildActivity(MagazineProfileActivity::class.java, shadowOf(issueList).nextStartedActivity).setup().get()
         waitFor("Summer offer: your first month for \$1.99") { profile.findViewById<TextView>(R.id.promo_text).text.toString() }
+    }
+
+    /** A signed-out user who picks a plan of a product banner signs in first; only a completed sign-in buys it. */
+    @Test
+    fun productBannerPurchaseAsksASignedOutUserToSignInFirst() {
+        BillingPurchases.paid = true
+        openHome(signedIn = false)
+        waitFor(6) { list.childCount }
+        clickBanner(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(MultisubscriptionDialogFragment.TAG) as DialogFragment
+        val plans = (dialog.dialog as AlertDialog).listView
+        waitFor(1) { plans.count }
+        plans.performItemClick(plans, 0, 0)
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(AppNavigator.ACTION_SIGN_IN to AppNavigator.REQUEST_SIGN_IN, signIn.intent.action to signIn.requestCode)
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(emptyList<String>(), BillingPurchases.owned)
+
+        (RuntimeEnvironment.getApplication() as CalnovoApplication).applicationComponent
+            .userManagerRepository().saveUser(502, "new@example.com", false)
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, null)
+        // the dialog closes once the backend has taken the order
+        waitFor(false) { dialog.isAdded }
+        assertEquals(listOf("900"), BillingPurchases.owned)
     }
 }

@@ -1,5 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.issue.view.custom
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import android.widget.Toast
@@ -10,6 +12,7 @@ import app.lib.base.common.presentation.issue.model.IssueDetailView
 import app.lib.iap.GiapPurchaseManager
 import app.lib.iap.di.GiapActivityModule
 import app.magazine.profile.IssueDetailInteractor
+import app.navigation.AppNavigator
 import com.audiencemedia.app2365.R
 import com.calnovo.api.webservice.model.response.SubscriptionDto
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
@@ -23,13 +26,15 @@ import kotlinx.coroutines.withContext
  * The subscriptions a publication offers (those in the given state, or else the publication's own,
  * loaded here). Picking one buys it through Google Play; once the order is placed the host, a
  * PurchaseListener (the parent fragment, else the activity), is told and the dialog closes. A
- * purchase that Play does not complete is shown as an error.
+ * purchase that Play does not complete is shown as an error. A signed-out user signs in first (the
+ * host forwards the sign-in's result here), and the pick is bought once that succeeds.
  */
 class MultisubscriptionDialogFragment : DialogFragment() {
 
     private val scope = MainScope()
     private lateinit var adapter: ArrayAdapter<String>
     private var subscriptions: List<SubscriptionDto> = emptyList()
+    private var pickedBeforeSignIn: SubscriptionDto? = null
 
     private val component get() = (requireActivity().application as CalnovoApplication).applicationComponent
 
@@ -58,6 +63,10 @@ class MultisubscriptionDialogFragment : DialogFragment() {
 
     private fun buy(subscription: SubscriptionDto) {
         val activity = requireActivity()
+        if (!component.userManagerRepository().isUserLogged()) {
+            pickedBeforeSignIn = subscription
+            return AppNavigator(activity).navigateToSignInForResult(getString(R.string.sign_in_button), getString(R.string.an_screen_product_page))
+        }
         val purchaseManager = GiapActivityModule(activity).provideGiapPurchaseManager(component.newsstandsApiRepository(),
             component.newsstandsDatabaseRepository(), component.userManagerRepository())
         purchaseManager.setPurchasesListener { responseCode, purchaseToken ->
@@ -75,6 +84,11 @@ class MultisubscriptionDialogFragment : DialogFragment() {
             }
         }
         purchaseManager.launchPurchase(subscription.product.id)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == AppNavigator.REQUEST_SIGN_IN && resultCode == Activity.RESULT_OK) pickedBeforeSignIn?.let(::buy)
     }
 
     private fun showError(message: Int) = Toast.makeText(requireActivity().applicationContext, message, Toast.LENGTH_LONG).show()
