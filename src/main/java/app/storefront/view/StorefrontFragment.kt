@@ -67,6 +67,7 @@ class StorefrontFragment : BaseBindingFragment<StorefrontBinding>(), StorefrontV
         setupComponent()
         initRecyclerView()
         initSwipeToRefresh()
+        ConnectivityMonitor.register(requireContext(), viewLifecycleOwner, this)
         presenter.loadStorefront()
     }
 

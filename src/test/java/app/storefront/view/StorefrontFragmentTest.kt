@@ -1,6 +1,7 @@
 package app.storefront.view
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
 import stubs.BillingPurchases
 import testing.waitFor
 
@@ -167,6 +169,19 @@ class StorefrontFragmentTest {
         waitFor(storefront(emptyList(), banners = 6), ::rows)
         Thread.currentThread().uncaughtExceptionHandler = null
         assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun aNetworkThatBecomesAvailableReloadsTheStorefrontWhileItIsShown() {
+        backend.offline = true
+        openHome(signedIn = false)
+        waitFor(View.VISIBLE) { errorView.visibility }
+        backend.offline = false
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        waitFor(storefront(emptyList(), banners = 6), ::rows)
+        selectTab(R.id.tab_library)
+        assertEquals(emptySet<Any>(), connectivity.networkCallbacks)
     }
 
     /** The campaign banner's list hands the campaign on to an issue's profile, which shows its promo. */
