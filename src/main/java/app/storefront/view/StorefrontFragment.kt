@@ -67,6 +67,7 @@ class StorefrontFragment : BaseBindingFragment<StorefrontBinding>(), StorefrontV
         setupComponent()
         initRecyclerView()
         initSwipeToRefresh()
+        ConnectivityMonitor.register(requireContext(), viewLifecycleOwner, this)
         presenter.loadStorefront()
     }
 
@@ -90,6 +91,11 @@ class StorefrontFragment : BaseBindingFragment<StorefrontBinding>(), StorefrontV
         // The result is always forwarded to the dialog, whether or not the storefront reloads
         // above.
         multisubscriptionDialog?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onDestroyView() {
+        presenter.onDestroy()
+        super.onDestroyView()
     }
 
     override fun attachBinding(list: MutableList<StorefrontBinding>, layoutInflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) {

@@ -1,8 +1,13 @@
 package app.storefront.view
 
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.navigation.AppNavigator
@@ -10,10 +15,13 @@ import backend.NewsstandBackend
 import com.audiencemedia.app2365.R
 import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity
 import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
+import com.calnovo.baseapplication.common.presentation.issue.view.activity.IssueListActivity
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.MagazineProfileActivity
+import com.calnovo.baseapplication.common.presentation.issue.view.custom.MultisubscriptionDialogFragment
 import com.calnovo.baseapplication.common.presentation.storefront.view.custom.BaseTitledRecyclerView
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.network.di.NetworkModule
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
+import stubs.BillingPurchases
 import testing.waitFor
 
 /** Tall and wide enough for every row and item of the catalogue's storefront to be laid out. */
@@ -44,6 +54,8 @@ class StorefrontFragmentTest {
     fun stopBackend() {
         backend.shutdown()
         System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+        BillingPurchases.paid = false
+        BillingPurchases.owned.clear()
     }
 
     /** Starts the launcher (the home screen on its storefront tab), as reader@example.com when [signedIn]. */
@@ -56,6 +68,17 @@ class StorefrontFragmentTest {
     private val list get() = activity.findViewById<RecyclerView>(R.id.recycler_view)
 
     private val errorView get() = activity.findViewById<View>(R.id.viewstub_error_view)
+
+    private fun selectTab(id: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_bar).selectedItemId = id
+        activity.supportFragmentManager.executePendingTransactions()
+    }
+
+    /** Clicks the banner at [index], as its page in the banner row would be clicked. */
+    private fun clickBanner(index: Int) {
+        val pager = children(list).first { it is ViewPager } as ViewPager
+        (pager.adapter!!.instantiateItem(pager, index) as View).performClick()
+    }
 
     private fun children(group: ViewGroup) = (0 until group.childCount).map { group.getChildAt(it) }
 
@@ -100,7 +123,7 @@ class StorefrontFragmentTest {
         waitFor(View.VISIBLE) { errorView.visibility }
         assertEquals(0, list.childCount)
         backend.offline = false
-        errorView.performClick()
+        errorView.findViewById<View>(R.id.empty_state_view_cta_b).performClick()
         waitFor(storefront(emptyList(), banners = 6), ::rows)
         assertEquals(View.GONE, errorView.visibility)
     }
@@ -129,5 +152,74 @@ class StorefrontFragmentTest {
         assertEquals(AppNavigator.REQUEST_ISSUE_PROFILE, started.requestCode)
         val issue = started.intent.getParcelableExtra<ContentItemViewHolder>("EXTRA_ISSUE_VIEW")!!
         assertTrue(issue.issueId == 101 && issue.publicationId == 11)
+    }
+
+    /** The storefront's first load answers after the user has left for another tab; coming back loads it again. */
+    @Test
+    fun leavingTheStorefrontBeforeItLoadsAndComingBack() {
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).create().start()
+        activity = home.get()
+        // the main looper takes the load's answer only from here on
+        selectTab(R.id.tab_library)
+        Thread.sleep(1000)
+        home.resume().visible()
+        selectTab(R.id.tab_storefront)
+        waitFor(storefront(emptyList(), banners = 6), ::rows)
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun aNetworkThatBecomesAvailableReloadsTheStorefrontWhileItIsShown() {
+        backend.offline = true
+        openHome(signedIn = false)
+        waitFor(View.VISIBLE) { errorView.visibility }
+        backend.offline = false
+        val connectivity = shadowOf(activity.getSystemService(ConnectivityManager::class.java))
+        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        waitFor(storefront(emptyList(), banners = 6), ::rows)
+        selectTab(R.id.tab_library)
+        assertEquals(emptySet<Any>(), connectivity.networkCallbacks)
+    }
+
+    /** The campaign banner's list hands the campaign on to an issue's profile, which shows its promo. */
+    @Test
+    fun campaignBannerShowsItsPromoOnAnIssueOfItsList() {
+        openHome(signedIn = false)
+        waitFor(6) { list.childCount }
+        clickBanner(3)
+        val issueList = Robolectric.buildActivity(IssueListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val covers = issueList.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor(3) { covers.childCount }
+        covers.getChildAt(0).performClick()
+        val profile = Robolectric.buildActivity(MagazineProfileActivity::class.java, shadowOf(issueList).nextStartedActivity).setup().get()
+        waitFor("Summer offer: your first month for \$1.99") { profile.findViewById<TextView>(R.id.promo_text).text.toString() }
+    }
+
+    /** A signed-out user who picks a plan of a product banner signs in first; only a completed sign-in buys it. */
+    @Test
+    fun productBannerPurchaseAsksASignedOutUserToSignInFirst() {
+        BillingPurchases.paid = true
+        openHome(signedIn = false)
+        waitFor(6) { list.childCount }
+        clickBanner(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(MultisubscriptionDialogFragment.TAG) as DialogFragment
+        val plans = (dialog.dialog as AlertDialog).listView
+        waitFor(1) { plans.count }
+        plans.performItemClick(plans, 0, 0)
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(AppNavigator.ACTION_SIGN_IN to AppNavigator.REQUEST_SIGN_IN, signIn.intent.action to signIn.requestCode)
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(emptyList<String>(), BillingPurchases.owned)
+
+        (RuntimeEnvironment.getApplication() as CalnovoApplication).applicationComponent
+            .userManagerRepository().saveUser(502, "new@example.com", false)
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, null)
+        // the dialog closes once the backend has taken the order
+        waitFor(false) { dialog.isAdded }
+        assertEquals(listOf("900"), BillingPurchases.owned)
     }
 }
