@@ -151,7 +151,8 @@ class MagazineProfileActivityTest {
     fun aPaidIssueIsBoughtThroughPlayOnlyOncePaidAndThenOpensInTheReader() {
         signIn()
         val activity = launch(101, publicationId = 11)
-        waitFor("the offer") { activity.button(R.id.single_issue_button).text == "Buy issue" }
+        waitFor("the offer") { activity.text(R.id.issue_name) == "Summer 2024" }
+        assertEquals("Buy issue", activity.button(R.id.single_issue_button).text)
         activity.button(R.id.single_issue_button).performClick()
         idle()
         assertEquals("Google Play did not complete the purchase.",
