@@ -51,6 +51,10 @@ class NewsstandBackend {
     /** The recommendation engine's tracking events, as the app sent them. */
     val recommendationEvents: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
+    // purchases
+    /** The product ids of the orders the app placed, in order. */
+    val orders: MutableList<Int> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** While set, every connection is dropped, as when the device is offline. */
     @Volatile
     var offline = false
@@ -95,7 +99,7 @@ class NewsstandBackend {
         Regex("GET /newsstands/(\\d+)/lists/recommended_(\\d+)") to { (_, publicationId), url ->
             list(null, "recommended_$publicationId", "Recommended issues", "issue", related(publicationId.toInt()).page(url).map(::issueItem)) },
         Regex("(PUT|DELETE) /users/(\\d+)/followed_publications/(\\d+)") to { (method, userId, publicationId), _ -> follow(method, userId.toLong(), publicationId.toInt()) },
-        Regex("POST /orders") to { _, url -> order(url.int("product_id"), url.body()) },
+        Regex("POST /orders") to { _, url -> orders += url.int("product_id"); order(url.int("product_id"), url.body()) },
         Regex("POST /recommendations/events") to { _, url -> JsonObject().also { recommendationEvents += url.body() } },
         // storefront
         Regex("GET /categories") to { _, _ -> catalogue["categories"] },

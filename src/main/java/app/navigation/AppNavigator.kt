@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import androidx.fragment.app.FragmentActivity
 import app.profile.contract.screen.AccountScreen
 import com.audiencemedia.app2365.R
 import com.calnovo.baseapplication.common.presentation.home.view.activity.HomeActivity
@@ -14,7 +13,6 @@ import com.calnovo.baseapplication.common.presentation.issue.view.activity.Issue
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.IssueListActivity
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.MagazineProfileActivity
 import com.calnovo.baseapplication.common.presentation.issue.view.activity.TocListActivity
-import com.calnovo.baseapplication.common.presentation.issue.view.custom.MultisubscriptionDialogFragment
 import com.calnovo.baseapplication.common.presentation.profile.view.activity.AccountActivity
 import com.calnovo.baseapplication.common.presentation.profile.view.activity.AddPaymentMethodActivity
 import com.calnovo.baseapplication.common.presentation.profile.view.activity.ChangePasswordActivity
@@ -135,12 +133,6 @@ class AppNavigator @Inject constructor(private val activity: Activity) {
 
     /** A web page (a banner's) on the web screen, under the app's name. */
     fun navigateToUrl(url: String) = openWebPage(R.string.application_name, url)
-
-    /** The subscriptions of the publication, to pick one and buy it. */
-    fun navigateToSubscriptionOptions(publicationId: Int) {
-        MultisubscriptionDialogFragment.newInstance(null, publicationId, null, null)
-            .show((activity as FragmentActivity).supportFragmentManager, MultisubscriptionDialogFragment.TAG)
-    }
 
     fun navigateToCookiesPolicy(titleId: Int, urlId: Int) = openWebPage(titleId, activity.getString(urlId))
 

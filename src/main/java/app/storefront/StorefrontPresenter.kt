@@ -81,7 +81,7 @@ class StorefrontPresenter @Inject constructor(
             is IssueListBannerEntity -> appNavigator.navigateToIssueList(null, target)
             is CampaignIssueListBannerEntity -> appNavigator.navigateToIssueList(null, target, banner.campaignCode)
             is UrlBannerEntity -> appNavigator.navigateToUrl(target)
-            is ProductBannerEntity -> target.toIntOrNull()?.let(appNavigator::navigateToSubscriptionOptions)
+            is ProductBannerEntity -> target.toIntOrNull()?.let(view::onSubscriptionDeeplinkOpened)
                 ?: view.showMagazineSubscriptionError()
             // the one deep link the storefront knows is sign-up (/signup, /signUp, /fhSignUp)
             is DeepLinkBannerEntity -> if (banner.targetKey.contains("signup", ignoreCase = true)) {

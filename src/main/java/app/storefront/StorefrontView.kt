@@ -32,6 +32,9 @@ interface StorefrontView {
 
     fun showMagazineSubscriptionError()
 
+    /** Shows the subscriptions of the publication [requestNumber] to pick one and buy it. */
+    fun onSubscriptionDeeplinkOpened(requestNumber: Int)
+
     fun onGetStoryNetworkError(storyEntity: StoryEntity)
 
     fun onGetStoryUnexpectedError(storyEntity: StoryEntity)

@@ -374,7 +374,7 @@ class StorefrontFragment : BaseBindingFragment<StorefrontBinding>(), StorefrontV
         }
     }
 
-    fun onSubscriptionDeeplinkOpened(requestNumber: Int) {
+    override fun onSubscriptionDeeplinkOpened(requestNumber: Int) {
         // newInstance may return null. In that case nothing is shown and the stored dialog
         // reference becomes null.
         multisubscriptionDialog = MultisubscriptionDialogFragment.newInstance(null, requestNumber, null, null)?.also {

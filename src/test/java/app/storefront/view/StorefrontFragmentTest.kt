@@ -218,8 +218,9 @@ class StorefrontFragmentTest {
         (RuntimeEnvironment.getApplication() as CalnovoApplication).applicationComponent
             .userManagerRepository().saveUser(502, "new@example.com", false)
         shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, null)
-        // the dialog closes once the backend has taken the order
+        // the dialog closes once the backend has taken the order; the single pick is bought once
         waitFor(false) { dialog.isAdded }
         assertEquals(listOf("900"), BillingPurchases.owned)
+        assertEquals(listOf(900), backend.orders)
     }
 }

@@ -25,7 +25,8 @@ import kotlinx.coroutines.withContext
 /**
  * The subscriptions a publication offers (those in the given state, or else the publication's own,
  * loaded here). Picking one buys it through Google Play; once the order is placed the host, a
- * PurchaseListener (the parent fragment, else the activity), is told and the dialog closes. A
+ * PurchaseListener (the parent fragment, else one beside the dialog such as the storefront that
+ * showed it, else the activity), is told and the dialog closes. A
  * purchase that Play does not complete is shown as an error. A signed-out user signs in first (the
  * host forwards the sign-in's result here), and the pick is bought once that succeeds.
  */
@@ -77,7 +78,8 @@ class MultisubscriptionDialogFragment : DialogFragment() {
             scope.launch {
                 runCatching { withContext(Dispatchers.IO) { purchaseManager.placeOrder(subscription.product.id, purchaseToken) } }
                     .onSuccess {
-                        ((parentFragment ?: activity) as? PurchaseListener)?.onPurchaseCompleted()
+                        (listOf(parentFragment) + parentFragmentManager.fragments + activity)
+                            .firstNotNullOfOrNull { it as? PurchaseListener }?.onPurchaseCompleted()
                         dismissDialog()
                     }
                     .onFailure { showError(R.string.unexpected_error) }
