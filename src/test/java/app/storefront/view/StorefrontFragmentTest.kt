@@ -222,5 +222,8 @@ class StorefrontFragmentTest {
         waitFor(false) { dialog.isAdded }
         assertEquals(listOf("900"), BillingPurchases.owned)
         assertEquals(listOf(900), backend.orders)
+        // a later sign-in (the sign-up banner's) still reaches the closed dialog, which buys nothing more
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, null)
+        assertEquals(listOf(900), backend.orders)
     }
 }

@@ -90,7 +90,8 @@ class MultisubscriptionDialogFragment : DialogFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == AppNavigator.REQUEST_SIGN_IN && resultCode == Activity.RESULT_OK) pickedBeforeSignIn?.let(::buy)
+        // the storefront forwards its results to the dialog it showed last, also once that has closed
+        if (isAdded && requestCode == AppNavigator.REQUEST_SIGN_IN && resultCode == Activity.RESULT_OK) pickedBeforeSignIn?.let(::buy)
     }
 
     private fun showError(message: Int) = Toast.makeText(requireActivity().applicationContext, message, Toast.LENGTH_LONG).show()
