@@ -99,7 +99,7 @@ class NewsstandBackend {
         Regex("GET /newsstands/(\\d+)/lists/recommended_(\\d+)") to { (_, publicationId), url ->
             list(null, "recommended_$publicationId", "Recommended issues", "issue", related(publicationId.toInt()).page(url).map(::issueItem)) },
         Regex("(PUT|DELETE) /users/(\\d+)/followed_publications/(\\d+)") to { (method, userId, publicationId), _ -> follow(method, userId.toLong(), publicationId.toInt()) },
-        Regex("POST /orders") to { _, url -> orders += url.int("product_id"); order(url.int("product_id"), url.body()) },
+        Regex("POST /orders") to { _, url -> order(url.int("product_id"), url.body()) },
         Regex("POST /recommendations/events") to { _, url -> JsonObject().also { recommendationEvents += url.body() } },
         // storefront
         Regex("GET /categories") to { _, _ -> catalogue["categories"] },
@@ -351,6 +351,7 @@ class NewsstandBackend {
      * as the real backend checks it with Play.
      */
     private fun order(productId: Int, order: JsonObject): JsonElement? {
+        orders += productId
         val userId = user(order["user_id"].asString) ?: throw Refusal("unknown_user", "Sign in to buy.")
         val paid = BillingPurchases.isPurchased(order.str("payment_method_nonce"))
         val subscribedTo = catalogue["publications"].objects().firstOrNull { publication ->

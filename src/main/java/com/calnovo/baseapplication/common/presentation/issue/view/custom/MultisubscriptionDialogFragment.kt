@@ -26,9 +26,9 @@ import kotlinx.coroutines.withContext
  * The subscriptions a publication offers (those in the given state, or else the publication's own,
  * loaded here). Picking one buys it through Google Play; once the order is placed the host, a
  * PurchaseListener (the parent fragment, else one beside the dialog such as the storefront that
- * showed it, else the activity), is told and the dialog closes. A
- * purchase that Play does not complete is shown as an error. A signed-out user signs in first (the
- * host forwards the sign-in's result here), and the pick is bought once that succeeds.
+ * showed it, else the activity), is told and the dialog closes. A purchase that Play does not
+ * complete is shown as an error. A signed-out user signs in first (the host forwards the sign-in's
+ * result here), and the pick is bought once that succeeds.
  */
 class MultisubscriptionDialogFragment : DialogFragment() {
 
