@@ -42,7 +42,7 @@ class CalnovoBottomSheetElement : LinearLayout {
             try {
                 setActionTitle(typedArray.getString(app.ui.core.R.styleable.CalnovoBottomSheetElement_actionTitle))
                 // getResourceId returns -1 when actionIcon is absent, and that value is passed on
-                // as is.
+                // as is; tintIcon answers null for it, so no icon shows.
                 setActionIcon(typedArray.getResourceId(app.ui.core.R.styleable.CalnovoBottomSheetElement_actionIcon, -1))
             } finally {
                 // The finally block recycles the TypedArray even if a setter throws.
@@ -52,8 +52,7 @@ class CalnovoBottomSheetElement : LinearLayout {
     }
 
     fun setActionIcon(@DrawableRes icon: Int) {
-        context.tintIcon(icon, R.color.secondary_label)
-        binding.ivIcon.setImageResource(icon)
+        binding.ivIcon.setImageDrawable(context.tintIcon(icon, R.color.secondary_label))
     }
 
     fun setActionTitle(title: String?) {

@@ -98,9 +98,8 @@ class MagazineProfileActivity : BaseActivity(), MagazineProfileView, ItemClickHa
         initializeInjector()
         binding = ActivityMagazineProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Registration is guarded because onCreate may run again on an instance state restore; the
-        // matching unregister happens in onStop, so download events stop arriving once the screen
-        // is no longer visible.
+        // Registration is guarded because onStart registers again; the matching unregister happens
+        // in onStop, so download events arrive only while the screen is visible.
         subscribeToSDKEvents()
         presenter.initializePresenter()
         setInitialData()
@@ -133,9 +132,14 @@ class MagazineProfileActivity : BaseActivity(), MagazineProfileView, ItemClickHa
         binding.issueDescription.releaseTouchListener()
     }
 
+    override fun onStart() {
+        super.onStart()
+        subscribeToSDKEvents()
+    }
+
     /**
      * Unregistering before super.onStop means no download event is delivered to this activity
-     * after it stops, including the forbidden-dialog dismissal.
+     * while it is stopped, including the forbidden-dialog dismissal; onStart registers again.
      */
     override fun onStop() {
         unsubscribeToSDKEvents()
@@ -359,8 +363,7 @@ class MagazineProfileActivity : BaseActivity(), MagazineProfileView, ItemClickHa
                 binding.buttonsView.singleIssuePrice.show()
                 binding.buttonsView.singleIssuePrice.text = issue.price
             }
-            // Any non-null hasVat shows the VAT label, including false.
-            issue.hasVat?.let {
+            if (issue.hasVat == true) {
                 binding.buttonsView.singleIssueVat.text = resources.getString(R.string.product_vat)
                 binding.buttonsView.singleIssueVat.show()
             }
@@ -570,7 +573,7 @@ class MagazineProfileActivity : BaseActivity(), MagazineProfileView, ItemClickHa
                 binding.buttonsView.subscribeDescription.show()
             }
         }
-        hasVat?.let {
+        if (hasVat == true) {
             binding.buttonsView.subscribeVat.apply {
                 text = resources.getString(R.string.product_vat)
                 show()
@@ -619,15 +622,14 @@ class MagazineProfileActivity : BaseActivity(), MagazineProfileView, ItemClickHa
             binding.buttonsView.subscribeButton.setOnClickListener {
                 presenter.onClickSubscriptionButton(campaignCode)
             }
-            // Any non-null hasOffer, including false, takes the offer layout.
-            subscription.hasOffer?.let {
+            if (subscription.hasOffer == true) {
                 handleSubscriptionWithOffer(
                     subscription.regularPeriod,
                     subscription.offerPeriod,
                     subscription.offerPrice,
                     subscription.regularPrice
                 )
-            } ?: run {
+            } else {
                 handleSubscriptionWithoutOffer(
                     subscription.regularPrice,
                     subscription.issuesCount,

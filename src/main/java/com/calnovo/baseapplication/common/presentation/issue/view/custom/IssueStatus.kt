@@ -1,8 +1,8 @@
 package com.calnovo.baseapplication.common.presentation.issue.view.custom
 
 /**
- * What the issue profile's buttons and loader show. A null title hides that offer; a non-null
- * hasVat or hasOffer, even false, shows the VAT label or the offer layout.
+ * What the issue profile's buttons and loader show. A null title hides that offer; hasVat or
+ * hasOffer true shows the VAT label or the offer layout.
  */
 sealed class IssueStatus {
 

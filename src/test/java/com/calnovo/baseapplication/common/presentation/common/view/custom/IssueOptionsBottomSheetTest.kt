@@ -1,6 +1,7 @@
 package com.calnovo.baseapplication.common.presentation.common.view.custom
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.core.shared.common.presentation.library.model.AccessType
@@ -60,5 +61,14 @@ class IssueOptionsBottomSheetTest {
             assertNull(activity.supportFragmentManager.findFragmentByTag(IssueOptionsBottomSheet.TAG))
         }
         assertEquals(listOf("delete 100", "archive 100 true", "download 101", "archive 101 false", "remove 101"), calls)
+    }
+
+    @Test
+    fun anElementDeclaredWithATitleButNoIconInflatesWithoutAnIcon() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val element = CalnovoBottomSheetElement(activity,
+            Robolectric.buildAttributeSet().addAttribute(app.ui.core.R.attr.actionTitle, "Share").build())
+        assertEquals("Share", element.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertNull(element.findViewById<ImageView>(R.id.iv_icon).drawable)
     }
 }

@@ -15,13 +15,19 @@ import com.audiencemedia.app2365.R
 import com.calnovo.baseapplication.common.domain.model.TocStoryEntity
 import com.calnovo.baseapplication.common.presentation.common.view.adapter.ContentItemAdapter
 import com.calnovo.baseapplication.common.presentation.issue.view.ContentItemViewHolder
+import com.calnovo.baseapplication.common.presentation.issue.view.custom.ForbiddenErrorDialogFragment
 import com.calnovo.baseapplication.common.presentation.issue.view.custom.FreePurchaseDialogFragment
+import com.calnovo.baseapplication.common.presentation.issue.view.custom.IssueErrorType
+import com.calnovo.baseapplication.common.presentation.issue.view.custom.IssueStatus
 import com.calnovo.baseapplication.common.presentation.issue.view.custom.MultisubscriptionDialogFragment
 import com.calnovo.baseapplication.common.presentation.library.view.custom.CalnovoConversionButton
 import com.calnovo.baseapplication.initialization.presentation.view.CalnovoApplication
 import com.calnovo.network.di.NetworkModule
+import com.calnovo.sdk.presentation.download.event.DownloadProgressEvent
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -34,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.AnalyticsRecorder
 import stubs.BillingPurchases
 import stubs.Reader
 import testing.idleUntil
@@ -145,6 +152,46 @@ class MagazineProfileActivityTest {
         waitFor("the issue in the reader") { activity.button(R.id.single_issue_button).text == "Read" && "open issue 100" in Reader.requests }
         activity.list(R.id.toc_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor("the story in the reader") { "open issue 100 article 1000" in Reader.requests }
+    }
+
+    @Test
+    fun aSubscribeClickReportsTheBannerCampaignOrElseTheSubscriptionAndItsCoupon() {
+        signIn()
+        val reported = { activity: MagazineProfileActivity ->
+            waitFor("the offers") { activity.text(R.id.subscribe_price) == "$9.99" }
+            activity.button(R.id.subscribe_button).performClick()
+            AnalyticsRecorder.hits.last { it.names == listOf("ClickIssueProfileSubscribe") }.params
+                .let { listOf(it["banner_campaign_id"], it["subscription_name"]) }
+        }
+        assertEquals(listOf("SUMMER24", "Harbour Weekly monthly"), reported(launch(100)))
+        assertEquals(listOf("SPRING", null), reported(launch(Intent().putExtra("EXTRA_CAMPAIGN_CODE", "SPRING")
+            .putExtra("EXTRA_ISSUE_VIEW", ContentItemViewHolder(10, 100, null, null, null)))))
+    }
+
+    @Test
+    fun aSubscriptionWithoutAnOfferShowsItsRegularPrice() {
+        val activity = launch(100)
+        waitFor("the offers") { activity.text(R.id.subscribe_price) == "$9.99" }
+        // an issue to add to the library keeps its read button, and with it the subscription's views
+        activity.render(IssueStatus.SingleIssue(activity.getString(R.string.add_library_button)))
+        activity.render(IssueStatus.Subscription("Subscribe", hasOffer = false, regularPrice = "$5.99"))
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.subscribe_price_container, R.id.subscribe_price_with_offer)
+            .map { activity.findViewById<View>(it).visibility })
+        assertEquals("$5.99", activity.text(R.id.subscribe_price))
+    }
+
+    @Test
+    fun backFromAnotherScreenADownloadStillClosesTheForbiddenDownloadDialog() {
+        val controller = Robolectric.buildActivity(MagazineProfileActivity::class.java, Intent(application, MagazineProfileActivity::class.java)
+            .putExtra("EXTRA_ISSUE_VIEW", ContentItemViewHolder(10, 100, null, null, null))).setup()
+        controller.pause().stop().restart().resume()
+        val activity = controller.get()
+        activity.render(IssueStatus.Error(IssueErrorType.ForbiddenDownload, 10, 100))
+        idle()
+        assertEquals(true, activity.supportFragmentManager.findFragmentByTag(ForbiddenErrorDialogFragment.TAG)?.isAdded)
+        EventBus.getDefault().post(DownloadProgressEvent(100, 100))
+        idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag(ForbiddenErrorDialogFragment.TAG))
     }
 
     @Test
