@@ -154,10 +154,9 @@ class StorefrontInteractorImpl(private val newsstandsApiRepository: NewsstandsAp
             val recommendations = getRecommendations()
             val recommendationsList = transformRecommendationsToCompactListDto(recommendations)
             // Recommendations go in before followed publications, so with both enabled the order
-            // is index 1 recommendations, then index 2 followed publications. List.add at an index
-            // throws if the list has fewer elements than that index. When lists is null the safe
-            // call skips the insert.
-            storefrontDto.lists?.add(RECOMMENDATION_LIST_POSITION, recommendationsList)
+            // is index 1 recommendations, then index 2 followed publications. A shorter list takes
+            // it at its end. When lists is null the safe call skips the insert.
+            storefrontDto.lists?.run { add(minOf(RECOMMENDATION_LIST_POSITION, size), recommendationsList) }
         }
 
         if (configurationRepository.isFollowedPublicationsEnabled() && userManagerRepository.isUserLogged()) { // adds followed publications
@@ -169,8 +168,9 @@ class StorefrontInteractorImpl(private val newsstandsApiRepository: NewsstandsAp
                 title = resourcesRepository.getString(R.string.storefront_favorites_issues)
             }
             // Index 2 relies on the recommendations insert above having run first. When
-            // recommendations are disabled, this list lands one slot later among the remote lists.
-            storefrontDto.lists?.add(FOLLOWED_PUBLICATIONS_POSITION, followedPublications)
+            // recommendations are disabled, this list lands one slot later among the remote lists;
+            // a shorter list takes it at its end.
+            storefrontDto.lists?.run { add(minOf(FOLLOWED_PUBLICATIONS_POSITION, size), followedPublications) }
         }
 
         list += newsstandsConverter.transform(storefrontDto)

@@ -186,10 +186,9 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
         hideView(paymentInformationViewBinding.secondRow)
         paymentInformationViewBinding.tvPaymentMethod.text = getString(R.string.payment_info_paypal)
         paymentInformationViewBinding.tvFirstRowLabel.text = getString(R.string.payment_summary_email_address)
-        // With no PayPal email, tvFirstRowItem keeps its previous text, which may be the card
-        // holder name from an earlier credit card load.
-        paymentProfile.emailPaypal?.let {
-            paymentInformationViewBinding.tvFirstRowItem.text = AuthViewUtils.maskEmail(it)
+        // With no PayPal email the row is left empty, not holding an earlier card holder name.
+        paymentInformationViewBinding.tvFirstRowItem.text = paymentProfile.emailPaypal?.let {
+            AuthViewUtils.maskEmail(it)
         }
     }
 
@@ -248,13 +247,13 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 1003 with RESULT_OK counts as an update. Any other result clears the
-        // flag, so a later cancelled return undoes an earlier successful update.
+        // Only request code 1003 with RESULT_OK counts as an update. Any other result keeps the
+        // flag, so a later cancelled return does not undo an earlier successful update.
         isPaymentUpdated = if (requestCode == 1003
                 && resultCode == Activity.RESULT_OK) {
             presenter.fetchUserPaymentProfile()
             true
-        } else false
+        } else isPaymentUpdated
     }
 
     /**
