@@ -29,13 +29,13 @@ class MessageMenus {
             public boolean onMenuItemClick(MenuItem item) {
                 // Each handled item returns true to mark the click as consumed; any other item id
                 // returns false so it is left unhandled.
-                if (item.getItemId() == IdResources.zui_failed_message_retry) {
+                if (item.getItemId() == R.id.zui_failed_message_retry) {
                     listener.retryMessage(messageId);
                     return true;
-                } else if (item.getItemId() == IdResources.zui_failed_message_delete) {
+                } else if (item.getItemId() == R.id.zui_failed_message_delete) {
                     listener.deleteMessage(messageId);
                     return true;
-                } else if (item.getItemId() == IdResources.zui_message_copy) {
+                } else if (item.getItemId() == R.id.zui_message_copy) {
                     listener.copyMessage(messageId);
                     return true;
                 } else {
@@ -66,7 +66,7 @@ class MessageMenus {
             MessageActionListener listener,
             String messageId) {
         PopupMenu.OnMenuItemClickListener menuListener = buildMenuListener(listener, messageId);
-        PopupMenu menu = createPopupMenu(anchorView, MenuResources.zui_message_options_copy_retry_delete,
+        PopupMenu menu = createPopupMenu(anchorView, R.menu.zui_message_options_copy_retry_delete,
                 menuListener);
 
         // Items are hidden by position, not id, so the item order in the menu resource must stay
