@@ -6,8 +6,7 @@ import com.audiencemedia.app2365.R
 class SettingsItemFactory(val res: Resources) {
 
     /**
-     * Maps a settings type code to its row; codes 1 and 5 give untitled-icon section headers with
-     * icon 0.
+     * Maps a settings type code to its row; codes 1 and 5 give section headers with no icon (0).
      */
     fun getSettingsItem(type: Int): SettingsItem {
         return when (type) {
@@ -33,7 +32,7 @@ class SettingsItemFactory(val res: Resources) {
             }
             6 -> {
                 val title = res.getString(R.string.preferences_item)
-                SettingsItem(title, 2131231109, type)
+                SettingsItem(title, R.drawable.ic_settings, type)
             }
             7 -> {
                 val title = res.getString(R.string.payment_information_item)
@@ -62,7 +61,7 @@ class SettingsItemFactory(val res: Resources) {
             }
             13 -> {
                 val title = res.getString(R.string.contact_us_item)
-                SettingsItem(title, 2131230920, type)
+                SettingsItem(title, R.drawable.contact_us_icon, type)
             }
             14 -> {
                 val title = res.getString(R.string.auth_restore_purchases_button)

@@ -52,7 +52,7 @@ class PasswordTextInputEditText
         // Changes the right icon depending on the flag
         setRightDrawable(
             context,
-            if (mShowPassword) 2131231016 else R.drawable.ic_action_visibility)
+            if (mShowPassword) R.drawable.ic_action_visibility_off else R.drawable.ic_action_visibility)
         // Set custom text to last position to avoid bug when changing the appearance while writing
         setSelection(length())
     }
