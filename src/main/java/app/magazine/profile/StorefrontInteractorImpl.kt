@@ -32,13 +32,11 @@ class StorefrontInteractorImpl(private val newsstandsApiRepository: NewsstandsAp
                                private val categoriesInteractor: CategoriesInteractor) : StorefrontInteractor {
 
     private suspend fun getFollowedPublicationList(): CompactListItemDto<List<CompactListItemDto<*>>> {
-        val currentProfile = newsstandsDatabaseRepository.getCurrentNewsstand()
-        val newsstandId = currentProfile.id
+        val newsstand = newsstandsDatabaseRepository.getCurrentNewsstand()
+        val newsstandId = newsstand.id
         val userId = userManagerRepository.getUserId()
-        // The unchecked cast assumes the API returns a list whose items are themselves compact
-        // list items.
         return newsstandsApiRepository.fetchFollowedPublications(newsstandId, REMOTE_KEY_FOLLOWED_PUBLICATIONS,
-                FOLLOWED_PUBLICATIONS_PAGE, FOLLOWED_PUBLICATIONS_PER_PAGE, userId = userId) as CompactListItemDto<List<CompactListItemDto<*>>>
+                FOLLOWED_PUBLICATIONS_PAGE, FOLLOWED_PUBLICATIONS_PER_PAGE, userId = userId)
     }
 
     private suspend fun getRecommendations(): List<IssueItemDto> {

@@ -30,17 +30,10 @@ class StorefrontCategoryAdapter(private val context: Context, private val mDatas
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // The unchecked cast and !! below fail fast if a null entry ever reaches the list.
-        val category = mDataset[position] as? CategoryEntity
-        (holder as CategoryViewHolder).bind(category!!)
-        val categoryItemHolder = holder as? CategoryViewHolder
-        if (categoryItemHolder != null) {
-            // Without a binding on the holder, no click listener is set and the item does not
-            // respond to taps.
-            val binding: CategoryRecyclerItemHorizontalBinding = categoryItemHolder.binding ?: return
-            // The listener gets the position captured at bind time, which can go stale if items
-            // move without a rebind.
-            binding.root.setOnClickListener { if (mListener != null) mListener.onCategoryClickedListener(category, position) }
-        }
+        val category = mDataset[position]
+        (holder as CategoryViewHolder).bind(category)
+        // The listener gets the position captured at bind time, which can go stale if items
+        // move without a rebind.
+        holder.binding.root.setOnClickListener { if (mListener != null) mListener.onCategoryClickedListener(category, position) }
     }
 }

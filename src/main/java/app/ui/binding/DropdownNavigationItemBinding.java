@@ -64,25 +64,25 @@ public final class DropdownNavigationItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.dropdownArrow;
-            ImageView dropdownArrow = (ImageView) rootView.findViewById(id);
+            ImageView dropdownArrow = rootView.findViewById(id);
             if (dropdownArrow == null) {
                 break missingId;
             }
 
             id = R.id.dropdownLabel;
-            TextView dropdownLabel = (TextView) rootView.findViewById(id);
+            TextView dropdownLabel = rootView.findViewById(id);
             if (dropdownLabel == null) {
                 break missingId;
             }
 
             id = R.id.guideline;
-            Guideline guideline = (Guideline) rootView.findViewById(id);
+            Guideline guideline = rootView.findViewById(id);
             if (guideline == null) {
                 break missingId;
             }
 
             id = R.id.subtitle;
-            MaterialTextView subtitle = (MaterialTextView) rootView.findViewById(id);
+            MaterialTextView subtitle = rootView.findViewById(id);
             if (subtitle == null) {
                 break missingId;
             }
@@ -90,7 +90,7 @@ public final class DropdownNavigationItemBinding implements ViewBinding {
             // title is resolved through another R class, so the layout must use an id equal to
             // that one.
             id = com.facebook.R.id.title;
-            MaterialTextView title = (MaterialTextView) rootView.findViewById(id);
+            MaterialTextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }

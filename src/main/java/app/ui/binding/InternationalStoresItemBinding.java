@@ -61,7 +61,7 @@ public final class InternationalStoresItemBinding implements ViewBinding {
         // view that was not found.
         missingId: {
             id = R.id.iv_country_icon;
-            ImageView ivCountryIcon = (ImageView) rootView.findViewById(id);
+            ImageView ivCountryIcon = rootView.findViewById(id);
             if (ivCountryIcon == null) {
                 break missingId;
             }
@@ -69,13 +69,13 @@ public final class InternationalStoresItemBinding implements ViewBinding {
             // This id comes from a different R class than the other lookups, so the layout must
             // use an id with that same value.
             id = com.facebook.R.id.radio;
-            MaterialRadioButton radio = (MaterialRadioButton) rootView.findViewById(id);
+            MaterialRadioButton radio = rootView.findViewById(id);
             if (radio == null) {
                 break missingId;
             }
 
             id = R.id.tv_newsstand_country_name;
-            TextView tvNewsstandCountryName = (TextView) rootView.findViewById(id);
+            TextView tvNewsstandCountryName = rootView.findViewById(id);
             if (tvNewsstandCountryName == null) {
                 break missingId;
             }

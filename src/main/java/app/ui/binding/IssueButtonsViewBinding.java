@@ -134,81 +134,81 @@ public final class IssueButtonsViewBinding implements ViewBinding {
             GhostModeButtonsBinding binding_buttonsContainerGhostMode = GhostModeButtonsBinding.bind(buttonsContainerGhostMode);
 
             // Optional in some layout variants, so it may be null
-            Guideline buttonsGuideline = (Guideline) rootView.findViewById(R.id.buttons_guideline);
+            Guideline buttonsGuideline = rootView.findViewById(R.id.buttons_guideline);
 
             // Required views are checked in this fixed order; the exception names only the first
             // one missing.
             id = R.id.disclaimer_text;
-            TextView disclaimerText = (TextView) rootView.findViewById(id);
+            TextView disclaimerText = rootView.findViewById(id);
             if (disclaimerText == null) {
                 break missingId;
             }
 
             id = R.id.disclaimer_text_barrier;
-            Barrier disclaimerTextBarrier = (Barrier) rootView.findViewById(id);
+            Barrier disclaimerTextBarrier = rootView.findViewById(id);
             if (disclaimerTextBarrier == null) {
                 break missingId;
             }
 
             id = R.id.free_trial_label;
-            TextView freeTrialLabel = (TextView) rootView.findViewById(id);
+            TextView freeTrialLabel = rootView.findViewById(id);
             if (freeTrialLabel == null) {
                 break missingId;
             }
 
             id = R.id.issue_price_container;
-            ConstraintLayout issuePriceContainer = (ConstraintLayout) rootView.findViewById(id);
+            ConstraintLayout issuePriceContainer = rootView.findViewById(id);
             if (issuePriceContainer == null) {
                 break missingId;
             }
 
             id = R.id.read_aycr_button;
-            CalnovoConversionButton readAycrButton = (CalnovoConversionButton) rootView.findViewById(id);
+            CalnovoConversionButton readAycrButton = rootView.findViewById(id);
             if (readAycrButton == null) {
                 break missingId;
             }
 
             id = R.id.single_issue_button;
-            CalnovoConversionButton singleIssueButton = (CalnovoConversionButton) rootView.findViewById(id);
+            CalnovoConversionButton singleIssueButton = rootView.findViewById(id);
             if (singleIssueButton == null) {
                 break missingId;
             }
 
             id = R.id.single_issue_price;
-            TextView singleIssuePrice = (TextView) rootView.findViewById(id);
+            TextView singleIssuePrice = rootView.findViewById(id);
             if (singleIssuePrice == null) {
                 break missingId;
             }
 
             id = R.id.single_issue_vat;
-            TextView singleIssueVat = (TextView) rootView.findViewById(id);
+            TextView singleIssueVat = rootView.findViewById(id);
             if (singleIssueVat == null) {
                 break missingId;
             }
 
             id = R.id.subscribe_button;
-            CalnovoConversionButton subscribeButton = (CalnovoConversionButton) rootView.findViewById(id);
+            CalnovoConversionButton subscribeButton = rootView.findViewById(id);
             if (subscribeButton == null) {
                 break missingId;
             }
 
             id = R.id.subscribe_description;
-            TextView subscribeDescription = (TextView) rootView.findViewById(id);
+            TextView subscribeDescription = rootView.findViewById(id);
             if (subscribeDescription == null) {
                 break missingId;
             }
 
             // Optional in some layout variants, so it may be null
-            ConstraintLayout subscribeFreeTrialPriceContainer = (ConstraintLayout) rootView.findViewById(R.id.subscribe_free_trial_price_container);
+            ConstraintLayout subscribeFreeTrialPriceContainer = rootView.findViewById(R.id.subscribe_free_trial_price_container);
 
             id = R.id.subscribe_old_price;
-            TextView subscribeOldPrice = (TextView) rootView.findViewById(id);
+            TextView subscribeOldPrice = rootView.findViewById(id);
             if (subscribeOldPrice == null) {
                 break missingId;
             }
 
             id = R.id.subscribe_price;
-            TextView subscribePrice = (TextView) rootView.findViewById(id);
+            TextView subscribePrice = rootView.findViewById(id);
             if (subscribePrice == null) {
                 break missingId;
             }
@@ -221,19 +221,19 @@ public final class IssueButtonsViewBinding implements ViewBinding {
             }
 
             id = R.id.subscribe_price_with_offer;
-            TextView subscribePriceWithOffer = (TextView) rootView.findViewById(id);
+            TextView subscribePriceWithOffer = rootView.findViewById(id);
             if (subscribePriceWithOffer == null) {
                 break missingId;
             }
 
             id = R.id.subscribe_vat;
-            TextView subscribeVat = (TextView) rootView.findViewById(id);
+            TextView subscribeVat = rootView.findViewById(id);
             if (subscribeVat == null) {
                 break missingId;
             }
 
             // Optional in some layout variants, so these may be null
-            Barrier subscriptionBarrier = (Barrier) rootView.findViewById(R.id.subscription_barrier);
+            Barrier subscriptionBarrier = rootView.findViewById(R.id.subscription_barrier);
             View subscriptionBarrierStub = rootView.findViewById(R.id.subscription_barrier_stub);
 
             // Every required field is non-null here, while buttonsGuideline,

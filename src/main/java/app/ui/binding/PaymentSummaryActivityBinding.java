@@ -104,7 +104,7 @@ public final class PaymentSummaryActivityBinding implements ViewBinding {
             // The progress bar id also comes from an outside R class; only the id value has to
             // match the layout.
             id = com.facebook.R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) rootView.findViewById(id);
+            ProgressBar progressBar = rootView.findViewById(id);
             if (progressBar == null) {
                 break missingId;
             }

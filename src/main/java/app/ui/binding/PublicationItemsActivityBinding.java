@@ -57,7 +57,7 @@ public final class PublicationItemsActivityBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.fragment_container;
-            FrameLayout fragmentContainer = (FrameLayout) rootView.findViewById(id);
+            FrameLayout fragmentContainer = rootView.findViewById(id);
             if (fragmentContainer == null) {
                 break missingId;
             }
@@ -74,9 +74,9 @@ public final class PublicationItemsActivityBinding implements ViewBinding {
             AppBarBinding binding_include = AppBarBinding.bind(include);
 
             id = R.id.library_select_all;
-            // The cast requires the view with this id to be a SelectAllView; any other type throws
-            // ClassCastException.
-            SelectAllView librarySelectAll = (SelectAllView) rootView.findViewById(id);
+            // The assignment requires the view with this id to be a SelectAllView; any other type
+            // throws ClassCastException.
+            SelectAllView librarySelectAll = rootView.findViewById(id);
             if (librarySelectAll == null) {
                 break missingId;
             }

@@ -50,7 +50,7 @@ public final class SelectAllViewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.select_all;
-            AppCompatCheckBox selectAll = (AppCompatCheckBox) rootView.findViewById(id);
+            AppCompatCheckBox selectAll = rootView.findViewById(id);
             if (selectAll == null) {
                 break missingId;
             }

@@ -48,7 +48,7 @@ public final class SingleLinePreferenceItemBinding implements ViewBinding {
         missingId: {
             // With one required view, any failure here always reports this title id.
             id = R.id.title;
-            MaterialTextView title = (MaterialTextView) rootView.findViewById(id);
+            MaterialTextView title = rootView.findViewById(id);
             if (title == null) {
                 break missingId;
             }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.base.common.domain.model.texts.LegalTextKey
 import app.authentication.signup.presenter.SignInPresenter
@@ -189,7 +188,7 @@ class SignInFormFragment : BaseBindingFragment<SignInFormBinding>(), SignInView,
     }
 
     override fun showLoading() {
-        (activity as? AppCompatActivity)?.showLoading()
+        activity?.showLoading()
 
     }
 
@@ -197,11 +196,11 @@ class SignInFormFragment : BaseBindingFragment<SignInFormBinding>(), SignInView,
      * The loading flag is not read; this overload always shows loading.
      */
     override fun showLoading(loading: Boolean) {
-        (activity as? AppCompatActivity)?.showLoading()
+        activity?.showLoading()
     }
 
     override fun hideLoading() {
-        (activity as? AppCompatActivity)?.hideLoading()
+        activity?.hideLoading()
     }
 
     override fun incorrectEmail() {
