@@ -33,6 +33,7 @@ import com.calnovo.baseapplication.common.presentation.storefront.view.custom.Ba
 import app.di.component.StorefrontComponent
 import app.core.shared.common.presentation.di.dagger.module.FragmentModule
 import app.di.module.StorefrontModule
+import app.navigation.AppNavigator
 import app.storefront.StorefrontListener
 import app.storefront.StorefrontView
 import app.storefront.adapter.StorefrontBannerAdapter.BannerClickListener
@@ -85,7 +86,8 @@ class StorefrontFragment : BaseBindingFragment<StorefrontBinding>(), StorefrontV
         super.onActivityResult(requestCode, resultCode, data)
         // Reload the storefront for the handled request and result codes
         if ((resultCode == Activity.RESULT_OK || resultCode == 1000 || resultCode == 1001) &&
-            (requestCode == 1001 || requestCode == 1011 || requestCode == 1012)) {
+            (requestCode == AppNavigator.REQUEST_SIGN_IN || requestCode == AppNavigator.REQUEST_ISSUE_PROFILE ||
+                requestCode == 1012)) {
             presenter.loadStorefront()
         }
         // The result is always forwarded to the dialog, whether or not the storefront reloads

@@ -30,6 +30,7 @@ import app.lib.base.common.presentation.issue.presenter.MagazineProfileView
 import app.lib.base.databinding.ActivityMagazineProfileBinding
 import app.lib.iap.di.GiapActivityModule
 import app.lib.ui.kit.extensions.LoadingDialogUtils
+import app.navigation.AppNavigator
 import app.lib.ui.kit.extensions.addImageUrlArgs
 import app.lib.ui.kit.extensions.addPreviewImageUrlArgs
 import app.lib.ui.kit.extensions.hide
@@ -1016,7 +1017,6 @@ class MagazineProfileActivity : BaseActivity(), MagazineProfileView, ItemClickHa
                             status.publicationId ?: 0,
                             status.issueId ?: 0
                         )
-                    IssueErrorType.ItemUnavailable -> showItemUnavailableError()
                     IssueErrorType.FollowPublication -> showFollowPublicationError()
                 }
             }
@@ -1099,11 +1099,11 @@ class MagazineProfileActivity : BaseActivity(), MagazineProfileView, ItemClickHa
         multisubscriptionDialog?.onActivityResult(requestCode, resultCode, data)
         presenter.enablePurchaseListeners()
         if (resultCode == Activity.RESULT_OK) {
-            // Codes 1001 and 1006 mark a return from authentication, 1007 and 1010 a return from
-            // purchase, 1011 only sets the result; any other OK code still falls through to the
-            // refresh below.
+            // Codes REQUEST_SIGN_IN and 1006 mark a return from authentication, 1007 and 1010 a
+            // return from purchase, REQUEST_ISSUE_PROFILE only sets the result; any other OK code
+            // still falls through to the refresh below.
             when (requestCode) {
-                1001 -> {
+                AppNavigator.REQUEST_SIGN_IN -> {
                     comesFromAuthentication = true
                     setResult(Activity.RESULT_OK)
                 }
@@ -1120,7 +1120,7 @@ class MagazineProfileActivity : BaseActivity(), MagazineProfileView, ItemClickHa
                     comesFromPurchase = true
                     setResult(Activity.RESULT_OK)
                 }
-                1011 -> setResult(Activity.RESULT_OK)
+                AppNavigator.REQUEST_ISSUE_PROFILE -> setResult(Activity.RESULT_OK)
             }
             // Not cancelable, so the user cannot dismiss the loader while the magazine status is
             // being refreshed.
@@ -1188,8 +1188,8 @@ class MagazineProfileActivity : BaseActivity(), MagazineProfileView, ItemClickHa
     }
 
     /**
-     * Read-once flag like isComingFromPurchase; set by the 1001 and 1006 results and cleared on
-     * the first read.
+     * Read-once flag like isComingFromPurchase; set by the REQUEST_SIGN_IN and 1006 results and
+     * cleared on the first read.
      */
     private fun isComingFromAuthentication(): Boolean {
         if (comesFromAuthentication) {

@@ -16,6 +16,7 @@ import app.settings.factory.PaymentProfile
 import app.settings.presentation.PaymentSummaryPresenter
 import app.settings.presentation.PaymentSummaryView
 import app.core.base.common.presentation.shared.util.AuthViewUtils
+import app.navigation.AppNavigator
 import app.ui.binding.PaymentSummaryActivityBinding
 import com.audiencemedia.app2365.R
 import com.google.android.material.snackbar.Snackbar
@@ -27,7 +28,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     private var rootView: View? = null
     @Inject
     public override lateinit var presenter: PaymentSummaryPresenter
-    private lateinit var paymentSummaryActivity: PaymentSummaryActivityBinding
+    private lateinit var binding: PaymentSummaryActivityBinding
     private lateinit var toolbar: CalnovoToolbar
     private var isPaymentUpdated = false
     /**
@@ -65,18 +66,18 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
      * isLoading is ignored, so every call shows the spinner and hides the other three panels.
      */
     override fun showLoading(isLoading: Boolean) {
-        showView(paymentSummaryActivity.progressBar)
-        hideView(paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
-        hideView(paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot)
-        hideView(paymentSummaryActivity.errorViewId.errorView)
+        showView(binding.progressBar)
+        hideView(binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
+        hideView(binding.paymentSummaryViewId.paymentSummaryRoot)
+        hideView(binding.errorViewId.errorView)
     }
 
     /**
      * Shows the summary but leaves the call-to-action and error views as they were.
      */
     override fun hideLoading() {
-        hideView(paymentSummaryActivity.progressBar)
-        showView(paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot)
+        hideView(binding.progressBar)
+        showView(binding.paymentSummaryViewId.paymentSummaryRoot)
     }
 
     override fun showDeleteConfirmationDialog() { deletionDialog.show() }
@@ -84,8 +85,8 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     override fun showAutoRenewableSubscriptionAlert() { renewableSubscriptionsDialog.show() }
 
     override fun onPaymentProfileReceived(paymentProfile: PaymentProfile?) {
-        hideView(paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
-        hideView(paymentSummaryActivity.errorViewId.errorView)
+        hideView(binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
+        hideView(binding.errorViewId.errorView)
         // A null profile only hides the call-to-action and error views. The summary stays as
         // hideLoading left it.
         paymentProfile?.let {
@@ -120,19 +121,19 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
         // deleted profile.
         userPaymentProfileId = -1
         userPaymentProfileType = ""
-        hideView(paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot)
-        showView(paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
+        hideView(binding.paymentSummaryViewId.paymentSummaryRoot)
+        showView(binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
     }
     override fun showPaymentMethodCallToAction() {
-        hideView(paymentSummaryActivity.progressBar)
-        hideView(paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot)
-        showView(paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
+        hideView(binding.progressBar)
+        hideView(binding.paymentSummaryViewId.paymentSummaryRoot)
+        showView(binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
     }
 
     private fun showErrorView() {
-        hideView(paymentSummaryActivity.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
-        hideView(paymentSummaryActivity.paymentSummaryViewId.paymentSummaryRoot)
-        showView(paymentSummaryActivity.errorViewId.errorView)
+        hideView(binding.paymentMethodCallToActionId.paymentMethodCallToActionRoot)
+        hideView(binding.paymentSummaryViewId.paymentSummaryRoot)
+        showView(binding.errorViewId.errorView)
     }
 
     private fun showDeletePaymentSnackbarWithMessage(message: String) {
@@ -156,15 +157,15 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     }
 
     private fun setupBillingInfoFields(paymentProfile: PaymentProfile) {
-        val paymentSummaryBillingBinding = paymentSummaryActivity.paymentSummaryViewId.paymentInformationViewId
-        paymentSummaryBillingBinding.tvAddress.text = paymentProfile.address
-        paymentSummaryBillingBinding.tvCity.text = paymentProfile.city
-        paymentSummaryBillingBinding.tvState.text = paymentProfile.provinceCode
-        paymentSummaryBillingBinding.tvCountry.text = paymentProfile.countryCode
+        val paymentInformationViewBinding = binding.paymentSummaryViewId.paymentInformationViewId
+        paymentInformationViewBinding.tvAddress.text = paymentProfile.address
+        paymentInformationViewBinding.tvCity.text = paymentProfile.city
+        paymentInformationViewBinding.tvState.text = paymentProfile.provinceCode
+        paymentInformationViewBinding.tvCountry.text = paymentProfile.countryCode
     }
 
     private fun setupCreditCardFields(paymentProfile: PaymentProfile) {
-        val paymentInformationViewBinding = paymentSummaryActivity.paymentSummaryViewId.paymentInformationViewId
+        val paymentInformationViewBinding = binding.paymentSummaryViewId.paymentInformationViewId
         // Shown here and hidden for PayPal because the same row views are reused for both layouts.
         // Each setup must reset the visibility of the second row.
         showView(paymentInformationViewBinding.secondRow)
@@ -182,7 +183,7 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     }
 
     private fun setupPaypalFields(paymentProfile: PaymentProfile) {
-        val paymentInformationViewBinding = paymentSummaryActivity.paymentSummaryViewId.paymentInformationViewId
+        val paymentInformationViewBinding = binding.paymentSummaryViewId.paymentInformationViewId
         hideView(paymentInformationViewBinding.secondRow)
         paymentInformationViewBinding.tvPaymentMethod.text = getString(R.string.payment_info_paypal)
         paymentInformationViewBinding.tvFirstRowLabel.text = getString(R.string.payment_summary_email_address)
@@ -201,24 +202,24 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     }
 
     private fun setListeners() {
-        paymentSummaryActivity.paymentMethodCallToActionId.addPaymentButton.
+        binding.paymentMethodCallToActionId.addPaymentButton.
                 setOnClickListener {
             presenter.navigateToUpdatePaymentInfo("ActionAddPaymentMethod", sourceScreen,
                     userPaymentProfileType)
             presenter.trackClickPaymentMethod("ClickAddPaymentMethod", sourceScreen)
         }
-        paymentSummaryActivity.paymentSummaryViewId.btnUpdate.setOnClickListener {
+        binding.paymentSummaryViewId.btnUpdate.setOnClickListener {
             presenter.navigateToUpdatePaymentInfo("ActionEditPaymentMethod", sourceScreen,
                     userPaymentProfileType)
         }
-        paymentSummaryActivity.paymentSummaryViewId.btnDelete.setOnClickListener {
+        binding.paymentSummaryViewId.btnDelete.setOnClickListener {
             // Deletion starts with the subscription check instead of the confirmation dialog. The
             // presenter chooses between showAutoRenewableSubscriptionAlert and
             // showDeleteConfirmationDialog.
             presenter.fetchAutoRenewableSubscriptions()
             presenter.trackClickPaymentMethod("ClickDeletePaymentMethod", sourceScreen, userPaymentProfileType)
         }
-        paymentSummaryActivity.errorViewId.emptyStateViewCtaB.setOnClickListener {
+        binding.errorViewId.emptyStateViewCtaB.setOnClickListener {
             presenter.fetchUserPaymentProfile()
         }
     }
@@ -232,8 +233,8 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
         // lateinit presenter.
         setupComponent()
         // The binding must exist before any view callback, since every show or hide call uses it.
-        paymentSummaryActivity = PaymentSummaryActivityBinding.inflate(layoutInflater)
-        setContentView(paymentSummaryActivity.root)
+        binding = PaymentSummaryActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         setToolbar()
         setListeners()
         presenter.fetchUserPaymentProfile()
@@ -247,9 +248,9 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 1003 with RESULT_OK counts as an update. Any other result keeps the
-        // flag, so a later cancelled return does not undo an earlier successful update.
-        isPaymentUpdated = if (requestCode == 1003
+        // Only REQUEST_UPDATE_PAYMENT_INFO with RESULT_OK counts as an update. Any other result
+        // keeps the flag, so a later cancelled return does not undo an earlier successful update.
+        isPaymentUpdated = if (requestCode == AppNavigator.REQUEST_UPDATE_PAYMENT_INFO
                 && resultCode == Activity.RESULT_OK) {
             presenter.fetchUserPaymentProfile()
             true
@@ -257,8 +258,8 @@ class PaymentSummaryActivity : BaseActivity(), PaymentSummaryView {
     }
 
     /**
-     * The result is set just before leaving, so the caller learns whether a 1003 request succeeded
-     * during this visit.
+     * The result is set just before leaving, so the caller learns whether a
+     * REQUEST_UPDATE_PAYMENT_INFO request succeeded during this visit.
      */
     private fun returnIfPaymentUpdated() {
         if (isPaymentUpdated) setResult(Activity.RESULT_OK)
