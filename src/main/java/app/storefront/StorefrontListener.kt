@@ -20,9 +20,5 @@ interface StorefrontListener: BasePresenter {
     fun onClickStoryItem(story: StoryEntity)
     fun onClickBannerItem(banner: BaseBanner)
     fun onClickCategory(category: CategoryEntity, position: Int)
-    /**
-     * The position is passed through with the code, title and requester, so the receiver can tell
-     * which row the request came from.
-     */
-    fun onViewAllClicked(code: String, title: String, requester: String, position: Int)
+    fun onViewAllClicked(code: String, title: String, listType: String, itemCount: Int)
 }

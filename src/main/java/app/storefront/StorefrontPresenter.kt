@@ -95,8 +95,7 @@ class StorefrontPresenter @Inject constructor(
         appNavigator.navigateToIssueList(category.name, "category_${category.id}")
     }
 
-    /** [requester] is the list's type and [position] its item count. */
-    override fun onViewAllClicked(code: String, title: String, requester: String, position: Int) {
+    override fun onViewAllClicked(code: String, title: String, listType: String, itemCount: Int) {
         val trackParams = trackParams(R.string.an_param_list_id, code)
         if (code == StorefrontInteractorImpl.REMOTE_KEY_FOLLOWED_PUBLICATIONS) {
             storefrontInteractor.trackOnFavoritesClicked(R.string.an_click_favorites_list, trackParams)

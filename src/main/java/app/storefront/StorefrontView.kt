@@ -32,8 +32,8 @@ interface StorefrontView {
 
     fun showMagazineSubscriptionError()
 
-    /** Shows the subscriptions of the publication [requestNumber] to pick one and buy it. */
-    fun onSubscriptionDeeplinkOpened(requestNumber: Int)
+    /** Shows the subscriptions of the publication [publicationId] to pick one and buy it. */
+    fun onSubscriptionDeeplinkOpened(publicationId: Int)
 
     fun onGetStoryNetworkError(storyEntity: StoryEntity)
 

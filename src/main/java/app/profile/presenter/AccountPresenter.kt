@@ -88,7 +88,8 @@ class AccountPresenter(
 
     /**
      * The list may hold nulls (no email row for social accounts, no change-password row when
-     * disabled); the view is expected to skip them. The order here is the display order.
+     * disabled); loadItems drops them before the view gets the list. The order here is the
+     * display order.
      */
     override suspend fun getItems(): List<ProfileItem?> = listOf(
         getEmailItem(),

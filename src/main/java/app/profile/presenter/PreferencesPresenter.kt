@@ -42,10 +42,10 @@ class PreferencesPresenter(
 
     /**
      * The starting state is read once, when the presenter is built, so a later change made
-     * elsewhere is not shown until a new presenter exists. Despite the property name, the toggle
-     * reads and saves the cellular download setting, and each change is saved at once.
+     * elsewhere is not shown until a new presenter exists. The toggle reads and saves the
+     * cellular download setting, and each change is saved at once.
      */
-    private val downloadUsingWifi: ThumbnailNavigationItem = ThumbnailNavigationItem(
+    private val downloadUsingCellular: ThumbnailNavigationItem = ThumbnailNavigationItem(
         resourcesRepository.getString(R.string.profile_preferences_download_mobile_data_title),
         resourcesRepository.getString(R.string.profile_preferences_download_mobile_data_description),
         { preferencesInteractor.saveDownloadUsingCellular(it) },
@@ -57,6 +57,6 @@ class PreferencesPresenter(
      */
     override suspend fun getItems(): List<ProfileItem> = listOf(
         titleSection,
-        downloadUsingWifi
+        downloadUsingCellular
     )
 }

@@ -45,8 +45,7 @@ class StorefrontAdapter(private val context: Context, private val mDataset: Arra
 
     // View types: 0 issues, 1 stories, 2 banners, 4 recommendations, 6 categories
     override fun getItemViewType(position: Int): Int {
-        val type = mDataset[position]
-        return when (type) {
+        return when (mDataset[position]) {
             is CalnovoIssueList -> 0
             is CalnovoStoryList -> 1
             is StorefrontBanners -> 2
@@ -117,11 +116,11 @@ class StorefrontAdapter(private val context: Context, private val mDataset: Arra
     }
 
     private fun setupStorefrontList(holder: StorefrontListViewHolder?, calnovoBaseList: CalnovoBaseList, viewType: Int) {
-        val tagViewHolder = holder?.binding?.titledRecyclerView
-        tagViewHolder?.title = calnovoBaseList.name
-        tagViewHolder?.setOnItemClickListener(onClickedListener)
-        tagViewHolder?.setOnViewAllClickedListener(onViewAllClickedListener)
-        tagViewHolder?.updateDataset(calnovoBaseList, viewType)
+        val titledRecyclerView = holder?.binding?.titledRecyclerView
+        titledRecyclerView?.title = calnovoBaseList.name
+        titledRecyclerView?.setOnItemClickListener(onClickedListener)
+        titledRecyclerView?.setOnViewAllClickedListener(onViewAllClickedListener)
+        titledRecyclerView?.updateDataset(calnovoBaseList, viewType)
     }
 
     override fun getShimmerLayoutId(): Int {

@@ -376,10 +376,10 @@ class StorefrontFragment : BaseBindingFragment<StorefrontBinding>(), StorefrontV
         }
     }
 
-    override fun onSubscriptionDeeplinkOpened(requestNumber: Int) {
+    override fun onSubscriptionDeeplinkOpened(publicationId: Int) {
         // newInstance may return null. In that case nothing is shown and the stored dialog
         // reference becomes null.
-        multisubscriptionDialog = MultisubscriptionDialogFragment.newInstance(null, requestNumber, null, null)?.also {
+        multisubscriptionDialog = MultisubscriptionDialogFragment.newInstance(null, publicationId, null, null)?.also {
             it.show(requireFragmentManager(), MultisubscriptionDialogFragment.TAG)
         }
     }

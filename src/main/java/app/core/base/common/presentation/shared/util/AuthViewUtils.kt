@@ -29,7 +29,7 @@ object AuthViewUtils {
      * (a string named authentication_error_<code>) where a build has one, else the backend's.
      */
     fun getErrorFromResource(activity: Activity, internalError: String, message: String): String? {
-        val text = activity.resources.getIdentifier("authentication_error_$internalError", "string", activity.packageName)
-        return if (text != 0) activity.getString(text) else message
+        val stringId = activity.resources.getIdentifier("authentication_error_$internalError", "string", activity.packageName)
+        return if (stringId != 0) activity.getString(stringId) else message
     }
 }
