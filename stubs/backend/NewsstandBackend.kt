@@ -33,7 +33,6 @@ class NewsstandBackend {
     private val paymentProfiles = mutableMapOf<Long, JsonObject>()
     private var nextPaymentProfileId = 1L
 
-    // profile and settings
     /** The users with a session at the backend: sign-in opens one, logout ends it. */
     val sessions: MutableSet<Long> = mutableSetOf()
 
@@ -43,15 +42,12 @@ class NewsstandBackend {
     /** Each user's library: entries of issue_id, access_type and archived, starting from the catalogue's. */
     private val libraries = mutableMapOf<Long, MutableList<JsonObject>>()
 
-    // authentication
     /** The addresses that were sent a password-reset e-mail, in order. */
     val passwordResetEmails = mutableListOf<String>()
 
-    // issue profile
     /** The recommendation engine's tracking events, as the app sent them. */
     val recommendationEvents: MutableList<JsonObject> = java.util.Collections.synchronizedList(mutableListOf())
 
-    // purchases
     /** The product ids of the orders the app placed, in order. */
     val orders: MutableList<Int> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -78,20 +74,16 @@ class NewsstandBackend {
         Regex("DELETE /users/(\\d+)/payment_profiles/(\\d+)") to { (user, id), _ -> deletePaymentProfile(user.toLong(), id.toLong()) },
         Regex("PUT /users/(\\d+)/payment_profiles") to { (user), url -> user(user)?.let { savePaymentProfile(it, url) } },
         Regex("GET /users/(\\d+)/subscriptions/auto_renewing") to { (user), _ -> user(user)?.let(::subscriptions) },
-        // profile and settings
         Regex("POST /users/(\\d+)/logout") to { (user), _ -> user(user)?.let { sessions -= it; JsonObject() } },
         Regex("PUT /users/(\\d+)/password") to { (user), url -> changePassword(user.toLong(), url) },
-        // library
         Regex("GET /newsstands/(\\d+)/library") to { (newsstand), url -> library(newsstand.toInt(), url) },
         Regex("PUT /newsstands/(\\d+)/library/(\\d+)") to { (_, issue), url ->
             libraryEntry(url, issue.toInt())?.apply { addProperty("archived", url.queryParameter("archived").toBoolean()) } },
         Regex("DELETE /newsstands/(\\d+)/library/(\\d+)") to { (_, issue), url -> removeFromLibrary(url, issue.toInt()) },
-        // authentication
         Regex("POST /users/sign_in") to { _, url -> signIn(url.body()) },
         Regex("POST /users") to { _, url -> signUp(url.body()) },
         Regex("POST /users/auth0_sign_in") to { _, url -> auth0SignIn(url.body()) },
         Regex("POST /users/password_reset") to { _, url -> resetPassword(url.body()) },
-        // issue profile
         Regex("GET /newsstands/(\\d+)/issues/(\\d+)") to { (_, issueId), url -> issue(issueId.toInt())?.let { issueDetail(it, url.userId()) } },
         Regex("GET /newsstands/(\\d+)/publications/(\\d+)/latest_issue") to { (_, publicationId), url -> latestIssue(publicationId.toInt())?.let { issueDetail(it, url.userId()) } },
         Regex("GET /newsstands/(\\d+)/lists/publication_(\\d+)_([12])") to { (_, publicationId, code), url -> publicationIssues(publicationId.toInt(), code, url) },
@@ -101,7 +93,6 @@ class NewsstandBackend {
         Regex("(PUT|DELETE) /users/(\\d+)/followed_publications/(\\d+)") to { (method, userId, publicationId), _ -> follow(method, userId.toLong(), publicationId.toInt()) },
         Regex("POST /orders") to { _, url -> order(url.int("product_id"), url.body()) },
         Regex("POST /recommendations/events") to { _, url -> JsonObject().also { recommendationEvents += url.body() } },
-        // storefront
         Regex("GET /categories") to { _, _ -> catalogue["categories"] },
         Regex("GET /newsstands/(\\d+)/lists/(storefront_list_\\d+)") to { (newsstand, code), url -> storefrontList(newsstand.toInt(), code, url) }
     )
@@ -286,7 +277,6 @@ class NewsstandBackend {
     private fun removeFromLibrary(url: HttpUrl, issueId: Int) =
         libraryEntry(url, issueId)?.takeIf { it.str("access_type") != "subscribed" }?.also { libraryOf(url).remove(it) }
 
-    // issue profile
     /** The issue as [userId] sees it: in the library, entitled (in the library, or the latest issue of a subscribed publication). */
     private fun issueDetail(issue: JsonObject, userId: Long): JsonObject {
         val id = issue.int("id")

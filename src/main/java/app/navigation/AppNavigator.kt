@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 /**
  * Starts the app's screens and the outside targets (web pages, e-mail, sharing, the stand-ins) from
- * the screen that [activity] shows. Each screen's issue adds the targets its presenters call.
+ * the screen that [activity] shows.
  */
 class AppNavigator @Inject constructor(private val activity: Activity) {
 

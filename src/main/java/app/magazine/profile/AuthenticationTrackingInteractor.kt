@@ -12,7 +12,6 @@ class AuthenticationTrackingInteractor @Inject constructor(private val calnovoAn
 
     fun trackClickOnConditionsLink(id: Int, params: SparseArray<String>) = calnovoAnalyticsRepository.trackClick(id, params)
 
-    // authentication
     fun trackSignInAction(sourceScreen: String) = trackWithSourceScreen(R.string.an_sign_in_done, sourceScreen)
 
     fun trackSignUpAction(sourceScreen: String) = trackWithSourceScreen(R.string.an_sign_up_done, sourceScreen)

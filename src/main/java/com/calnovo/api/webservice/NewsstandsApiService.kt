@@ -67,7 +67,6 @@ interface NewsstandsApiService {
     suspend fun savePaymentProfile(@Path("user_id") userId: Int,
                                    @Query("payment_method_nonce") paymentMethodNonce: String,
                                    @Body paymentProfile: PaymentProfile): PaymentProfile
-    // profile and settings
     @POST("users/{user_id}/logout")
     suspend fun logout(@Path("user_id") userId: Long)
 
@@ -75,7 +74,6 @@ interface NewsstandsApiService {
     @PUT("users/{user_id}/password")
     suspend fun changePassword(@Path("user_id") userId: Long, @Body request: ChangePasswordRequestDto)
 
-    // library
     @GET("newsstands/{newsstand_id}/library")
     suspend fun getLibrary(@Path("newsstand_id") newsstandId: Int,
                            @Query("user_id") userId: Int): List<LibraryIssueDto>
@@ -92,11 +90,9 @@ interface NewsstandsApiService {
                                   @Path("issue_id") issueId: Int,
                                   @Query("user_id") userId: Int)
 
-    // storefront
     @GET("categories")
     suspend fun getCategories(): List<CategoryEntity>
 
-    // authentication
     /** Signs in with e-mail and password; a wrong password is refused with an error code and message. */
     @POST("users/sign_in")
     suspend fun signIn(@Body request: SignInRequestDto): UserDto
@@ -113,7 +109,6 @@ interface NewsstandsApiService {
     @POST("users/password_reset")
     suspend fun resetPassword(@Body request: PasswordResetRequestDto)
 
-    // issue profile
     @GET("newsstands/{newsstand_id}/issues/{issue_id}")
     suspend fun getIssueDetail(@Path("newsstand_id") newsstandId: Int,
                                @Path("issue_id") issueId: Int,

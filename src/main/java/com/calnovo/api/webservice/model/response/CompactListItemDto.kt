@@ -35,7 +35,7 @@ class CompactListItemDto<T> {
     @SerializedName("items")
     var items: T? = null
 
-    // storefront: the fields of a banner, an item of a "banner" list
+    // The fields of a banner, an item of a "banner" list
     /** 1 category, 2 product, 3 issue list (a campaign's with campaign_code), 4 URL, 5 deep link. */
     @SerializedName("banner_type")
     var bannerType: Int? = null
